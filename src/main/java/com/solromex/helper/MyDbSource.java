@@ -1,0 +1,82 @@
+package com.solromex.helper;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+/**
+ * db and dbHelper are static, so all instances and the static methods share the handle set by the
+ * most recent constructor.
+ */
+public class MyDbSource {
+    private String DATABASE_PATH = null;
+
+
+    private static String DATABASE_NAME = "VasavadaTuition.sqlite";
+    public static SQLiteDatabase db;
+    public static SqliteHelper dbHelper;
+
+    /**
+     * This constructor must run before any static method, because those methods dereference
+     * dbHelper. Failures are only logged, which can leave db null.
+     */
+    public MyDbSource(Context context) {
+        DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        try {
+            dbHelper = new SqliteHelper(context);
+            db = dbHelper.getWritableDatabase();
+            if (db == null) {
+                db = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH
+                        + DATABASE_NAME, null);
+            }
+        } catch (Exception localException) {
+            Log.w(" ERROR is :", "------" + localException.toString());
+        }
+    }
+
+    public static void insert(String strT, String strNullColumnHack, ContentValues cv) {
+        // Each write fetches the database through the helper again, so writes still work after
+        // closeDB.
+        db = dbHelper.getWritableDatabase();
+        db.insert(strT, strNullColumnHack, cv);
+    }
+
+    public void insertWithOnConflict(String strT, String strNullColumnHack, ContentValues cv, int conflictAlgorithm) {
+        db = dbHelper.getWritableDatabase();
+        db.insertWithOnConflict(strT, strNullColumnHack, cv, conflictAlgorithm);
+    }
+
+    public static void update(String strT, ContentValues cv, String additional) {
+        db = dbHelper.getWritableDatabase();
+        db.update(strT, cv, additional, null);
+    }
+
+    public static void delete(String strT) {
+        db = dbHelper.getWritableDatabase();
+        db.delete(strT, null, null);
+    }
+
+    public void deleteWithWhere(String strT, String where) {
+        db = dbHelper.getWritableDatabase();
+        db.delete(strT, where, null);
+    }
+
+    public boolean closeDB() {
+        if (db.isOpen())
+            db.close();
+        return true;
+    }
+
+    /**
+     * Uses the cached handle as it is, without reopening, so db must still be open.
+     */
+    public void executeSQL(String Query) {
+        db.execSQL(Query);
+    }
+
+    public static Cursor getQueryResult(String Query) {
+        return db.rawQuery(Query, null);
+    }
+}
