@@ -73,7 +73,7 @@ public class SchoolCircularClasslistAdapter extends BaseAdapter {
 
         viewHolder.txtCalssname.setText(object.getClassName());
 
-        String classid = object.getClassid();
+        int classid = object.getClassid();
 
         // Both branches set the check state and the text colour, so a recycled row does not keep
         // the previous item's look.

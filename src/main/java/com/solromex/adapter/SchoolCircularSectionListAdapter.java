@@ -75,7 +75,7 @@ public class SchoolCircularSectionListAdapter extends BaseAdapter {
 
         viewHolder.name.setText(object.getSectionName());
 
-        String sectionId = object.getSectionId();
+        int sectionId = object.getSectionId();
 
         // Setting both the checkbox and the colour in each branch keeps reused rows from showing a
         // stale state.

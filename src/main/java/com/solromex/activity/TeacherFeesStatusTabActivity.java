@@ -1,0 +1,6 @@
+package com.solromex.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class TeacherFeesStatusTabActivity extends AppCompatActivity {
+}

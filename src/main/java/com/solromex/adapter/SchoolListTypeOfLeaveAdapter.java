@@ -1,0 +1,55 @@
+package com.solromex.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.solromex.R;
+import com.solromex.connection.AppController;
+import com.solromex.objects.SchoolListOfLeaveTypeObject;
+
+import java.util.List;
+
+/**
+ * Leave type picker rows.
+ */
+public class SchoolListTypeOfLeaveAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<SchoolListOfLeaveTypeObject> data;
+
+    public SchoolListTypeOfLeaveAdapter(Context context, List<SchoolListOfLeaveTypeObject> arraylist) {
+        this.context = context;
+        this.data = arraylist;
+    }
+
+    public int getCount() {
+        return data.size();
+    }
+
+    public Object getItem(int position) {
+        return data.get(position);
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView txtName;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.row_leavetype_list, parent, false);
+            txtName = (TextView) convertView.findViewById(R.id.txt_leavetype_name);
+            txtName.setTypeface(AppController.tazRegular);
+            convertView.setTag(txtName);
+        } else {
+            txtName = (TextView) convertView.getTag();
+        }
+        txtName.setText(data.get(position).getLeaveType());
+        txtName.setTextColor(context.getResources().getColor(R.color.black));
+        return convertView;
+    }
+}

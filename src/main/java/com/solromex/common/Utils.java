@@ -1,0 +1,65 @@
+package com.solromex.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+/**
+ * App-wide static helpers: debug logging and the single modal progress dialog.
+ */
+public class Utils {
+
+    private static final String TAG = "Solromex";
+    private static ProgressDialog progressDialog;
+
+    public static String[] num = {};
+
+    public static void Log(String message) {
+        android.util.Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void showProgress(Activity activity, String message) {
+        dismissProgress();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        try {
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setMessage(message);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        } catch (Exception e) {
+            progressDialog = null;
+        }
+    }
+
+    public static void dismissProgress() {
+        if (progressDialog == null) {
+            return;
+        }
+        try {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            // the owning activity is already gone
+        }
+        progressDialog = null;
+    }
+
+    public static void showAlertDialog(Activity activity, String message, String buttonText) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                })
+                .show();
+    }
+}

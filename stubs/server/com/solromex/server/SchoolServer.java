@@ -1,0 +1,240 @@
+// Stand-in for the school's server, which can't be had here: a small HTTP server on loopback that
+// answers the app's endpoints from data held in memory, seeded from school-data.json beside it.
+// The app keeps its URLs; the JVM's http.proxyHost/http.proxyPort point them at this server.
+package com.solromex.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class SchoolServer {
+
+    private final HttpServer http;
+    /** The school's data, changed by the requests that add or update records. */
+    public final JsonObject data;
+
+    public SchoolServer(int port) throws IOException {
+        try (InputStream in = SchoolServer.class.getResourceAsStream("school-data.json")) {
+            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Points this JVM's HTTP at the server, as the app's setting for a run or a test. */
+    public void useAsProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+    }
+
+    public static void main(String[] args) throws IOException {
+        SchoolServer server = new SchoolServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("School server stand-in on 127.0.0.1:" + server.port()
+                + " (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + server.port() + ")");
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String endpoint = path.substring(path.indexOf("/master/") + "/master/".length());
+        byte[] body = ex.getRequestBody().readAllBytes();
+        Map<String, String> params = new HashMap<>();
+        Request request = new Request(params);
+        readParams(body, request);
+        if (ex.getRequestURI().getRawQuery() != null) {
+            readForm(ex.getRequestURI().getRawQuery(), params);
+        }
+        JsonObject answer;
+        synchronized (data) {
+            answer = answer(endpoint, request);
+        }
+        byte[] out = (answer == null ? "{\"status\":\"false\",\"response\":\"No such endpoint\"}" : answer.toString())
+                .getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json");
+        ex.sendResponseHeaders(answer == null ? 404 : 200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** A request's text parameters and uploaded files, whatever the body's encoding. */
+    public static class Request {
+        public final Map<String, String> params;
+        public final Map<String, String> fileNames = new HashMap<>();
+
+        Request(Map<String, String> params) {
+            this.params = params;
+        }
+
+        public String get(String key) {
+            return params.get(key);
+        }
+    }
+
+    /** The app labels JSON bodies as form-urlencoded, so a body that is a JSON object is read as JSON first. */
+    private static void readParams(byte[] body, Request request) {
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(text).getAsJsonObject().entrySet()) {
+                JsonElement v = e.getValue();
+                request.params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? null : v.toString());
+            }
+        } else if (text.startsWith("--")) {
+            // Some screens send a bare multipart Content-Type, so the boundary is the body's first line.
+            readMultipart(body, text.substring(2, text.indexOf("\r\n")), request);
+        } else if (!text.isEmpty()) {
+            readForm(text, request.params);
+        }
+    }
+
+    private static void readForm(String form, Map<String, String> params) {
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static void readMultipart(byte[] body, String boundary, Request request) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+            String name = headerValue(headers, "name");
+            String fileName = headerValue(headers, "filename");
+            if (name == null) {
+                continue;
+            }
+            if (fileName != null) {
+                request.fileNames.put(name, fileName);
+            } else {
+                request.params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        int at = headers.indexOf(" " + key + "=\"");
+        if (at < 0) {
+            at = headers.indexOf(";" + key + "=\"");
+        }
+        if (at < 0) {
+            return null;
+        }
+        int start = at + key.length() + 3;
+        return headers.substring(start, headers.indexOf('"', start));
+    }
+
+    private JsonObject answer(String endpoint, Request r) {
+        switch (endpoint) {
+            case "app_api/parents_login.php":
+                return login(r);
+            case "app_api/get_app_configuration.php":
+                return appConfiguration(r);
+            default:
+                return null;
+        }
+    }
+
+    // ---- records ----
+
+    JsonArray table(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    JsonObject find(String table, String key, String value) {
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject answer(String status, JsonElement response) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.add("response", response);
+        return o;
+    }
+
+    // ---- login and configuration ----
+
+    /** Checks the email and password against the students and teachers; an inactive account answers "false". */
+    private JsonObject login(Request r) {
+        String email = r.get("user_emailid");
+        String password = r.get("user_pwd");
+        for (String kind : new String[]{"students", "teachers"}) {
+            String prefix = kind.equals("students") ? "student_" : "teacher_";
+            for (JsonElement e : table(kind)) {
+                JsonObject user = e.getAsJsonObject();
+                if (!user.get(prefix + "email").getAsString().equalsIgnoreCase(String.valueOf(email))) {
+                    continue;
+                }
+                if (!user.get(prefix + "pwd").getAsString().equals(password) || !user.get("isActive").getAsString().equals("true")) {
+                    return answer("false", new JsonObject());
+                }
+                if (r.get("gcm_id") != null) {
+                    user.addProperty("gcm_id", r.get("gcm_id"));
+                }
+                JsonObject profile = user.deepCopy();
+                JsonObject section = find("sections", "section_id", user.get(kind.equals("students") ? "student_section_id" : "section_id").getAsString());
+                JsonObject cls = find("classes", "class_id", section.get("class_id").getAsString());
+                profile.addProperty("class_name", cls.get("class_name").getAsString());
+                profile.addProperty("section_name", section.get("section_name").getAsString());
+                if (kind.equals("students")) {
+                    profile.addProperty("class_numeric", cls.get("class_numeric").getAsString());
+                    profile.addProperty("section_alies", section.get("section_alies").getAsString());
+                }
+                JsonObject o = answer("true", profile);
+                o.addProperty("user_type", kind.equals("students") ? "student" : "teacher");
+                return o;
+            }
+        }
+        return answer("false", new JsonObject());
+    }
+
+    private JsonObject appConfiguration(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : table("app_configuration")) {
+            if (e.getAsJsonObject().get("school_id").getAsString().equals(r.get("school_id"))) {
+                list.add(e);
+            }
+        }
+        JsonObject o = new JsonObject();
+        if (list.size() == 0) {
+            o.addProperty("response", "false");
+        } else {
+            o.add("response", list);
+        }
+        return o;
+    }
+}
