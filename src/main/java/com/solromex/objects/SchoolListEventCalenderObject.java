@@ -20,10 +20,6 @@ public class SchoolListEventCalenderObject implements Serializable {
     public SchoolListEventCalenderObject() {
     }
 
-    public String getEvid() {
-        return evid;
-    }
-
     public void setEvid(String evid) {
         this.evid = evid;
     }
@@ -76,24 +72,12 @@ public class SchoolListEventCalenderObject implements Serializable {
         this.evEnddate = evEnddate;
     }
 
-    public String getEvMounth() {
-        return evMounth;
-    }
-
     public void setEvMounth(String evMounth) {
         this.evMounth = evMounth;
     }
 
-    public String getEvYear() {
-        return evYear;
-    }
-
     public void setEvYear(String evYear) {
         this.evYear = evYear;
-    }
-
-    public String getCalenderevMounth() {
-        return calenderevMounth;
     }
 
     public void setCalenderevMounth(String calenderevMounth) {

@@ -16,39 +16,20 @@ public class SchoolListOfDiirectroyObject implements Serializable {
         return teId;
     }
 
-    public void setTeId(String teId) {
-        this.teId = teId;
-    }
-
     public String getTename() {
         return tename;
-    }
-
-    public void setTename(String tename) {
-        this.tename = tename;
     }
 
     public String getTeGender() {
         return teGender;
     }
 
-    public void setTeGender(String teGender) {
-        this.teGender = teGender;
-    }
-
     public String getTechPost() {
         return techPost;
-    }
-
-    public void setTechPost(String techPost) {
-        this.techPost = techPost;
     }
 
     public String getTechimg() {
         return techimg;
     }
 
-    public void setTechimg(String techimg) {
-        this.techimg = techimg;
-    }
 }

@@ -15,31 +15,16 @@ public class StudentAttendenceDateObject implements Serializable {
         return totalWorkingday;
     }
 
-    public void setTotalWorkingday(String totalWorkingday) {
-        this.totalWorkingday = totalWorkingday;
-    }
-
     public String getTotalPresentday() {
         return totalPresentday;
-    }
-
-    public void setTotalPresentday(String totalPresentday) {
-        this.totalPresentday = totalPresentday;
     }
 
     public String getTotalAbsentday() {
         return totalAbsentday;
     }
 
-    public void setTotalAbsentday(String totalAbsentday) {
-        this.totalAbsentday = totalAbsentday;
-    }
-
     public String getTotalAvreagePersentag() {
         return totalAvreagePersentag;
     }
 
-    public void setTotalAvreagePersentag(String totalAvreagePersentag) {
-        this.totalAvreagePersentag = totalAvreagePersentag;
-    }
 }

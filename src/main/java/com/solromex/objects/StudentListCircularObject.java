@@ -21,10 +21,6 @@ public class StudentListCircularObject implements Serializable {
         return circularId;
     }
 
-    public void setCircularId(int circularId) {
-        this.circularId = circularId;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -61,24 +57,12 @@ public class StudentListCircularObject implements Serializable {
         return circalssId;
     }
 
-    public void setCircalssId(String circalssId) {
-        this.circalssId = circalssId;
-    }
-
     public String getCirsectionId() {
         return cirsectionId;
     }
 
-    public void setCirsectionId(String cirsectionId) {
-        this.cirsectionId = cirsectionId;
-    }
-
     public String getCirClassname() {
         return cirClassname;
-    }
-
-    public void setCirClassname(String cirClassname) {
-        this.cirClassname = cirClassname;
     }
 
     public String getCirImagePath() {

@@ -15,31 +15,16 @@ public class StudentListDetailsResultObject implements Serializable {
         return exmSubject;
     }
 
-    public void setExmSubject(String exmSubject) {
-        this.exmSubject = exmSubject;
-    }
-
     public String getExmTotalMark() {
         return exmTotalMark;
-    }
-
-    public void setExmTotalMark(String exmTotalMark) {
-        this.exmTotalMark = exmTotalMark;
     }
 
     public String getExaObtainMarks() {
         return exaObtainMarks;
     }
 
-    public void setExaObtainMarks(String exaObtainMarks) {
-        this.exaObtainMarks = exaObtainMarks;
-    }
-
     public String getResultStatus() {
         return resultStatus;
     }
 
-    public void setResultStatus(String resultStatus) {
-        this.resultStatus = resultStatus;
-    }
 }

@@ -44,10 +44,6 @@ public class TeacherListClassworkObject implements Serializable {
         this.classworkSectionId = classworkSectionId;
     }
 
-    public String getClassworkClassname() {
-        return classworkClassname;
-    }
-
     public void setClassworkClassname(String classworkClassname) {
         this.classworkClassname = classworkClassname;
     }
@@ -114,10 +110,6 @@ public class TeacherListClassworkObject implements Serializable {
 
     public void setFiletype(String filetype) {
         this.filetype = filetype;
-    }
-
-    public String getDownloadTrack() {
-        return downloadTrack;
     }
 
     public void setDownloadTrack(String downloadTrack) {

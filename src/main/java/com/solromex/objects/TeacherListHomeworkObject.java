@@ -116,10 +116,6 @@ public class TeacherListHomeworkObject implements Serializable {
         this.filetype = filetype;
     }
 
-    public String getDownloadPdf() {
-        return downloadPdf;
-    }
-
     public void setDownloadPdf(String downloadPdf) {
         this.downloadPdf = downloadPdf;
     }

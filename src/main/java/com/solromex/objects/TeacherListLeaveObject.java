@@ -25,10 +25,6 @@ public class TeacherListLeaveObject implements Serializable {
         this.leaveId = leaveId;
     }
 
-    public int getLeaveTeacherId() {
-        return leaveTeacherId;
-    }
-
     public void setLeaveTeacherId(int leaveTeacherId) {
         this.leaveTeacherId = leaveTeacherId;
     }

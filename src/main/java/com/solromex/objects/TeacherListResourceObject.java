@@ -20,10 +20,6 @@ public class TeacherListResourceObject implements Serializable {
     public TeacherListResourceObject() {
     }
 
-    public int getResourId() {
-        return resourId;
-    }
-
     public void setResourId(int resourId) {
         this.resourId = resourId;
     }
@@ -54,10 +50,6 @@ public class TeacherListResourceObject implements Serializable {
 
     public String getResourSubject() {
         return resourSubject;
-    }
-
-    public void setResourSubject(String resourSubject) {
-        this.resourSubject = resourSubject;
     }
 
     public String getResourDecription() {
@@ -114,10 +106,6 @@ public class TeacherListResourceObject implements Serializable {
 
     public void setResourFiletype(String resourFiletype) {
         this.resourFiletype = resourFiletype;
-    }
-
-    public String getResourdownloadPdf() {
-        return resourdownloadPdf;
     }
 
     public void setResourdownloadPdf(String resourdownloadPdf) {

@@ -14,23 +14,12 @@ public class TeacherPollListResultObject implements Serializable {
         return pollOptId;
     }
 
-    public void setPollOptId(String pollOptId) {
-        this.pollOptId = pollOptId;
-    }
-
     public String getPoolOpt() {
         return poolOpt;
-    }
-
-    public void setPoolOpt(String poolOpt) {
-        this.poolOpt = poolOpt;
     }
 
     public int getPollOptTotalVott() {
         return pollOptTotalVott;
     }
 
-    public void setPollOptTotalVott(int pollOptTotalVott) {
-        this.pollOptTotalVott = pollOptTotalVott;
-    }
 }
