@@ -7,7 +7,7 @@ cp -r src/main/assets/. $T/assets/; rm -f $T/assets/VasavadaTuition.sqlite
 sqlite3 $T/assets/VasavadaTuition.sqlite < src/main/db/VasavadaTuition.sql
 RES=""; PK=""
 for a in $T/aar/*.aar; do d=$T/aarx/$(basename $a .aar)/; mkdir -p $d; (cd $d && unzip -qo ../../../$a)
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' >/dev/null)
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' >/dev/null 2>&1)
   if [ -s $d/R.txt ]; then PK="$PK:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)"; fi
   [ -d $d/res ] && RES="$RES -S $d/res"
 done

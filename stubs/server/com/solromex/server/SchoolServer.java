@@ -19,12 +19,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class SchoolServer {
 
     private final HttpServer http;
     /** The school's data, changed by the requests that add or update records. */
     public final JsonObject data;
+    /** How many requests the server has answered. */
+    public final AtomicInteger requests = new AtomicInteger();
 
     public SchoolServer(int port) throws IOException {
         try (InputStream in = SchoolServer.class.getResourceAsStream("school-data.json")) {
@@ -69,6 +72,7 @@ public class SchoolServer {
         synchronized (data) {
             answer = answer(endpoint, request);
         }
+        requests.incrementAndGet();
         byte[] out = (answer == null ? "{\"status\":\"false\",\"response\":\"No such endpoint\"}" : answer.toString())
                 .getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json");

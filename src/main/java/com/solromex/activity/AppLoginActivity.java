@@ -274,11 +274,7 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (edtuseEmilid.getText().toString().length() == 0 && edtusePassword.getText().toString().length() == 0) {
-                        edtuseEmilid.setError(getResources().getString(R.string.str_plz_enter_emailid));
-                        edtusePassword.setError(getResources().getString(R.string.str_plz_enter_pwd));
-                    }
-                    checkLogin();
+                    btnLoginj.performClick();
                 }
 
                 return false;
@@ -392,8 +388,6 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                                 studentSectionnamenum = obj.getString("section_alies");
                                 Userflag = "1";
 
-                                manager.setPreferences(act, "status", "1");
-                                manager.setPreferences(act, "email", studentEmail);
                                 manager.getPreferences(act, "email");
                                 manager.getPreferences(act, "status");
                                 Utils.dismissProgress();
@@ -424,6 +418,8 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                                 studebtAllowdModule = studebtAllowdModule.substring(0, studebtAllowdModule.length() - 1);
 
                                 if (loginSchoolid.equals("17")) {
+                                    manager.setPreferences(act, "status", "1");
+                                    manager.setPreferences(act, "email", studentEmail);
                                     Intent intent = new Intent(act, StudentsModuleListActivity.class);
                                     intent.putExtra("user_type", userType);
                                     intent.putExtra("modules", studebtAllowdModule);
@@ -472,8 +468,6 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                                 teacherSectionname = obj.getString("section_name");
                                 teacherClassname = obj.getString("class_name");
                                 Userflag = "2";
-                                manager.setPreferences(act, "status", "2");
-                                manager.setPreferences(act, "email", teacherEmail);
                                 manager.getPreferences(act, "email");
                                 manager.getPreferences(act, "status");
                                 Utils.dismissProgress();
@@ -502,6 +496,8 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                                 teacherAllowdModule = teacherAllowdModule.substring(0, teacherAllowdModule.length() - 1);
                                 Utils.Log("mod.............." + teacherAllowdModule);
                                 if (loginSchoolid.equals("17")) {
+                                    manager.setPreferences(act, "status", "2");
+                                    manager.setPreferences(act, "email", teacherEmail);
                                     Intent intent = new Intent(act, TeacherModuleListActivity.class);
                                     intent.putExtra("user_type", userType);
                                     intent.putExtra("teacher_id", teacherId);
@@ -711,7 +707,7 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
             MyDbSource.insert("login", null, contentValues);
             contentValues.clear();
         } else {
-            MyDbSource.update("login", contentValues, "teacher_id =?  AND student_id=?");
+            MyDbSource.update("login", contentValues, "teacher_id =?  OR student_id=?", String.valueOf(teacherId), String.valueOf(studentId));
             contentValues.clear();
         }
 

@@ -483,7 +483,7 @@ public class TeacherModuleListActivity extends AppCompatActivity
                                 MyDbSource.insert("login", null, contentValues);
                                 contentValues.clear();
                             } else {
-                                MyDbSource.update("login", contentValues, "teacher_id =? ");
+                                MyDbSource.update("login", contentValues, "teacher_id =? ", teacher_id);
                                 contentValues.clear();
                             }
                             saveHeader();

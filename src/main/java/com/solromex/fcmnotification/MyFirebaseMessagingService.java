@@ -121,12 +121,12 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
         extras.putInt("type", type);
         extras.putString("message", messageBody);
         intent.putExtras(extras);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(getNotificationIcon())
                         .setColor(getResources().getColor(R.color.notifi_back_color))
                         .setContentTitle("Brightpath Learning Centre")
@@ -148,6 +148,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
             }
             notificationStyle.addLine(arrMsg.get(inbox));
         }
+        notificationBuilder.setStyle(notificationStyle);
         notiprefernce = new NotificationPreferences();
         sharedPreferences = getSharedPreferences("Edinivnotifi", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = this.sharedPreferences.edit();

@@ -48,9 +48,9 @@ public class MyDbSource {
         db.insertWithOnConflict(strT, strNullColumnHack, cv, conflictAlgorithm);
     }
 
-    public static void update(String strT, ContentValues cv, String additional) {
+    public static void update(String strT, ContentValues cv, String additional, String... whereArgs) {
         db = dbHelper.getWritableDatabase();
-        db.update(strT, cv, additional, null);
+        db.update(strT, cv, additional, whereArgs);
     }
 
     public static void delete(String strT) {

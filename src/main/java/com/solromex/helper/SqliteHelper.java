@@ -31,7 +31,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public SqliteHelper(Context context) {
         super(context, DATABASE_NAME, null, Version);
         this.mcontext = context;
-        DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DATABASE_PATH = context.getApplicationInfo().dataDir + "/databases/";
         createDB();
 
     }

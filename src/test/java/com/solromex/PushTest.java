@@ -1,0 +1,47 @@
+package com.solromex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.solromex.activity.StudentListCircularActivity;
+import com.solromex.activity.StudentsModuleListActivity;
+import com.solromex.fcmnotification.MyFirebaseMessagingService;
+import com.solromex.objects.StudentListModuleObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Test
+    public void circularPushRaisesTheTileCountAndOpeningTheTileResetsIt() throws Exception {
+        AppRun run = new AppRun();
+        StudentsModuleListActivity home = run.next(run.signIn("asha@school.example", "asha123"), StudentsModuleListActivity.class);
+        GridView grid = home.findViewById(R.id.grid_menu_module);
+        StudentListModuleObject circular = (StudentListModuleObject) grid.getAdapter().getItem(1);
+
+        Intent push = new Intent().putExtra("message", "New circular: sports day").putExtra("type", "1");
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        AppRun.waitFor(() -> circular.getNotiCount() == 1);
+        assertEquals(1, circular.getNotiCount());
+        assertEquals(1, home.getSharedPreferences("Edinivnotifi", Context.MODE_PRIVATE).getInt("cir", 0));
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("New circular: sports day", shadowOf(shadowOf(notifications).getNotification(0)).getContentText());
+
+        View tile = grid.getAdapter().getView(1, null, grid);
+        grid.performItemClick(tile, 1, 1);
+        assertEquals(0, circular.getNotiCount());
+        assertEquals(0, home.getSharedPreferences("Edinivnotifi", Context.MODE_PRIVATE).getInt("cir", 0));
+        assertEquals(StudentListCircularActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        run.server.stop();
+    }
+}
