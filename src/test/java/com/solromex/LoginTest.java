@@ -135,6 +135,20 @@ public class LoginTest {
     }
 
     @Test
+    public void teacherMadeInactiveIsLockedAndTheStatusKept() throws Exception {
+        AppRun run = new AppRun();
+        AppLoginActivity login = run.signIn("meera@school.example", "teach123");
+        run.server.data.getAsJsonArray("teachers").get(0).getAsJsonObject().addProperty("isActive", "false");
+        TeacherModuleListActivity home = run.next(login, TeacherModuleListActivity.class);
+
+        assertEquals(home.getString(R.string.str_deactive_user), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Cursor saved = MyDbSource.getQueryResult("select isActive from login where teacher_id = '1'");
+        saved.moveToFirst();
+        assertEquals("false", saved.getString(0));
+        run.server.stop();
+    }
+
+    @Test
     public void newerAppVersionOnTheServerAsksForTheUpdate() throws Exception {
         AppRun run = new AppRun();
         run.server.data.getAsJsonArray("app_configuration").get(0).getAsJsonObject().addProperty("app_version", 2);

@@ -3,6 +3,7 @@ package com.solromex;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +36,9 @@ public class PushTest {
         assertEquals(1, circular.getNotiCount());
         assertEquals(1, home.getSharedPreferences("Edinivnotifi", Context.MODE_PRIVATE).getInt("cir", 0));
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("New circular: sports day", shadowOf(shadowOf(notifications).getNotification(0)).getContentText());
+        Notification shown = shadowOf(notifications).getNotification(0);
+        assertEquals("New circular: sports day", shadowOf(shown).getContentText());
+        assertEquals(home.getString(R.string.default_notification_channel_id), shown.getChannelId());
 
         View tile = grid.getAdapter().getView(1, null, grid);
         grid.performItemClick(tile, 1, 1);
