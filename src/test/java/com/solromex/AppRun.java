@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.design.widget.NavigationView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.solromex.activity.AppLoginActivity;
@@ -110,15 +112,38 @@ public class AppRun {
         return login;
     }
 
+    /** Taps the home screen's tile of that name, as the user does. */
+    public static void tapTile(Activity home, String name) {
+        GridView grid = home.findViewById(R.id.grid_menu_module);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
+            if (((TextView) tile.findViewById(R.id.txt_menu_modulename)).getText().toString().equals(name)) {
+                grid.performItemClick(tile, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    /** Picks the home screen's drawer item, as the user does. */
+    public static void drawer(Activity home, int itemId) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+    }
+
     /** Starts the screen that the activity started last, and lets its first requests be answered. */
     public <T extends Activity> T next(Activity from, Class<T> type) {
+        return next(from, type, 2);
+    }
+
+    /** The same, for a screen that sends that many requests when it starts. */
+    public <T extends Activity> T next(Activity from, Class<T> type, int requests) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         }
         int before = server.requests.get();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        waitFor(() -> server.requests.get() >= before + 2);
+        waitFor(() -> server.requests.get() >= before + requests);
         settle();
         return activity;
     }

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,15 +24,24 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class SchoolServer {
 
+    private static final String UPLOADS = "uploads/";
+
     private final HttpServer http;
     /** The school's data, changed by the requests that add or update records. */
     public final JsonObject data;
     /** How many requests the server has answered. */
     public final AtomicInteger requests = new AtomicInteger();
+    /** Files that the server serves under uploads/: the seeded attachments and those the app uploads. */
+    public final Map<String, byte[]> files = new HashMap<>();
 
     public SchoolServer(int port) throws IOException {
         try (InputStream in = SchoolServer.class.getResourceAsStream("school-data.json")) {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        for (String seeded : new String[]{"notice.png", "syllabus.pdf"}) {
+            try (InputStream in = SchoolServer.class.getResourceAsStream("files/" + seeded)) {
+                files.put(seeded, in.readAllBytes());
+            }
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -62,6 +72,21 @@ public class SchoolServer {
         String path = ex.getRequestURI().getPath();
         String endpoint = path.substring(path.indexOf("/master/") + "/master/".length());
         byte[] body = ex.getRequestBody().readAllBytes();
+        if (endpoint.startsWith(UPLOADS)) {
+            // Attachments are fetched with GET, and with POST by screens that set doOutput on the connection.
+            byte[] file;
+            synchronized (data) {
+                file = files.get(endpoint.substring(UPLOADS.length()));
+            }
+            requests.incrementAndGet();
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (file != null) {
+                    os.write(file);
+                }
+            }
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         Request request = new Request(params);
         readParams(body, request);
@@ -86,6 +111,7 @@ public class SchoolServer {
     public static class Request {
         public final Map<String, String> params;
         public final Map<String, String> fileNames = new HashMap<>();
+        public final Map<String, byte[]> fileData = new HashMap<>();
 
         Request(Map<String, String> params) {
             this.params = params;
@@ -138,6 +164,7 @@ public class SchoolServer {
             }
             if (fileName != null) {
                 request.fileNames.put(name, fileName);
+                request.fileData.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 request.params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
@@ -162,6 +189,23 @@ public class SchoolServer {
                 return login(r);
             case "app_api/get_app_configuration.php":
                 return appConfiguration(r);
+            case "app_api/get_class_list.php":
+                return classList(r);
+            case "app_api/get_standerd_list.php":
+                return sectionList(r);
+            case "app_api/get_subject_list.php":
+                return subjectList(r);
+            case "app_api/get_class_student.php":
+                return classStudents(r);
+            case "app_api/remove_datas.php":
+                return remove(r);
+            // ---- circulars ----
+            // ---- homework, classwork, resources ----
+            // ---- attendance, leave, remarks ----
+            // ---- results, online tests ----
+            // ---- fees ----
+            // ---- directory, gallery, holidays, polls, calendar ----
+            // ---- profiles, accounts, guest ----
             default:
                 return null;
         }
@@ -181,6 +225,51 @@ public class SchoolServer {
             }
         }
         return null;
+    }
+
+    /** The records of a table whose key holds the value, compared as text (the app sends ids as numbers or strings). */
+    JsonArray where(String table, String key, String value) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** The next id of a table's key. */
+    String nextId(String table, String key) {
+        int max = 0;
+        for (JsonElement e : table(table)) {
+            max = Math.max(max, e.getAsJsonObject().get(key).getAsInt());
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** Keeps an uploaded file part under a new name and gives its URL, or "" when the request has no such part. */
+    String keepUpload(Request r, String part) {
+        if (!r.fileData.containsKey(part)) {
+            return "";
+        }
+        String name = files.size() + 1 + "_" + r.fileNames.get(part).replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(name, r.fileData.get(part));
+        return fileUrl(name);
+    }
+
+    static String fileUrl(String name) {
+        return "http://school-portal.example/master/" + UPLOADS + name;
+    }
+
+    /** Today as the server writes a record's date, yyyy-MM-dd HH:mm:ss. */
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    /** The app's "no records" answer: status and response both "false". */
+    static JsonObject none() {
+        return answer("false", new JsonPrimitive("false"));
     }
 
     static JsonObject answer(String status, JsonElement response) {
@@ -224,6 +313,90 @@ public class SchoolServer {
             }
         }
         return answer("false", new JsonObject());
+    }
+
+    // ---- classes, sections, subjects, students, removal (shared by the modules) ----
+
+    /** The classes a teacher teaches: those they lead and those where they teach a subject. */
+    private JsonObject classList(Request r) {
+        String teacher = r.get("teacher_id");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : table("classes")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean teaches = c.get("class_teacher_id").getAsString().equals(teacher);
+            for (JsonElement s : where("subjects", "class_id", c.get("class_id").getAsString())) {
+                teaches |= s.getAsJsonObject().get("teacher_id").getAsString().equals(teacher);
+            }
+            if (teaches) {
+                JsonObject row = new JsonObject();
+                row.add("class_id", c.get("class_id"));
+                row.add("class_name", c.get("class_name"));
+                list.add(row);
+            }
+        }
+        return list.size() == 0 ? none() : answer("true", list);
+    }
+
+    private JsonObject sectionList(Request r) {
+        JsonArray list = where("sections", "class_id", r.get("class_id"));
+        return list.size() == 0 ? none() : answer("true", list);
+    }
+
+    /** The class's subjects that the teacher teaches. */
+    private JsonObject subjectList(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement s : where("subjects", "class_id", r.get("class_id"))) {
+            if (r.get("teacher_id") == null || s.getAsJsonObject().get("teacher_id").getAsString().equals(r.get("teacher_id"))) {
+                list.add(s);
+            }
+        }
+        return list.size() == 0 ? none() : answer("true", list);
+    }
+
+    /** The students of a class's section, each with the section's teacher, under "students". */
+    private JsonObject classStudents(Request r) {
+        JsonArray list = new JsonArray();
+        JsonObject section = find("sections", "section_id", String.valueOf(r.get("section_id")));
+        for (JsonElement e : where("students", "student_section_id", String.valueOf(r.get("section_id")))) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            if (s.get("student_class_id").getAsString().equals(r.get("class_id"))) {
+                s.add("teacher_id", section.get("section_teacher_id"));
+                list.add(s);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", list.size() == 0 ? "false" : "true");
+        if (list.size() == 0) {
+            o.addProperty("students", "false");
+        } else {
+            o.add("students", list);
+        }
+        return o;
+    }
+
+    /** remove_datas.php: the id key that the request carries names the table and the record. */
+    private static final String[][] REMOVABLE = {
+            {"circular_id", "circulars", "circular_id"},
+            {"homework_id", "homeworks", "homework_id"},
+            {"classwork_id", "classworks", "classworks_id"},
+            {"leave_id", "leaves", "leave_id"},
+            {"remarks_id", "remarks", "remarks_id"}};
+
+    private JsonObject remove(Request r) {
+        for (String[] kind : REMOVABLE) {
+            if (r.get(kind[0]) != null && data.has(kind[1])) {
+                JsonObject record = find(kind[1], kind[2], r.get(kind[0]));
+                if (record != null) {
+                    table(kind[1]).remove(record);
+                    JsonObject o = answer("true", new JsonPrimitive("true"));
+                    o.addProperty("msg", "Removed successfully.");
+                    return o;
+                }
+            }
+        }
+        JsonObject o = none();
+        o.addProperty("msg", "Record not found.");
+        return o;
     }
 
     private JsonObject appConfiguration(Request r) {
