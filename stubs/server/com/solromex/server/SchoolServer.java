@@ -204,6 +204,20 @@ public class SchoolServer {
             // ---- attendance, leave, remarks ----
             // ---- results, online tests ----
             // ---- fees ----
+            case "app_api/generate_fees.php":
+                return generateFees(r);
+            case "app_api/get_generated_fees_list.php":
+                return generatedFees(r);
+            case "app_api/delete_fees.php":
+                return deleteFees(r);
+            case "app_api/get_fees_pending_list.php":
+                return feesStudents(r, "0");
+            case "app_api/get_fees_received_list.php":
+                return feesStudents(r, "1");
+            case "app_api/add_received_fees.php":
+                return receiveFees(r);
+            case "app_api/get_student_fees_list.php":
+                return studentFees(r);
             // ---- directory, gallery, holidays, polls, calendar ----
             // ---- profiles, accounts, guest ----
             default:
@@ -413,5 +427,119 @@ public class SchoolServer {
             o.add("response", list);
         }
         return o;
+    }
+
+    // ---- fees ----
+
+    /** The ids of a list parameter, sent as a JSON array or as a list's text such as "[3, 5]". */
+    private static java.util.List<String> ids(String list) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String id : String.valueOf(list).replaceAll("[\\[\\]\" ]", "").split(",")) {
+            if (!id.isEmpty() && !id.equals("null")) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
+
+    /** A date the app sends as dd-MM-yyyy, kept as yyyy-MM-dd like the server's other dates. */
+    private static String serverDate(String date) {
+        String[] d = String.valueOf(date).split("-");
+        return d.length == 3 && d[0].length() == 2 ? d[2] + "-" + d[1] + "-" + d[0] : String.valueOf(date);
+    }
+
+    /** Raises a fee for the picked students of a class's section; each owes it ("is_paid" 0) until received. */
+    private JsonObject generateFees(Request r) {
+        java.util.List<String> students = ids(r.get("student_list"));
+        if (students.isEmpty() || r.get("fees_title") == null || r.get("fees_amount") == null) {
+            return none();
+        }
+        JsonObject fee = new JsonObject();
+        fee.addProperty("fees_id", nextId("fees", "fees_id"));
+        for (String key : new String[]{"school_id", "class_id", "section_id", "teacher_id", "fees_title", "fees_reason", "fees_amount"}) {
+            fee.addProperty(key, r.get(key));
+        }
+        fee.addProperty("fees_start_date", serverDate(r.get("fees_start_date")));
+        fee.addProperty("fees_deu_date", serverDate(r.get("fees_deu_date")));
+        table("fees").add(fee);
+        for (String student : students) {
+            JsonObject owed = new JsonObject();
+            owed.add("fees_id", fee.get("fees_id"));
+            owed.addProperty("student_id", student);
+            owed.addProperty("is_paid", "0");
+            owed.addProperty("fees_received_date", "");
+            owed.addProperty("fees_comment", "");
+            table("fees_students").add(owed);
+        }
+        return answer("true", fee);
+    }
+
+    private JsonObject generatedFees(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("fees", "class_id", r.get("class_id"))) {
+            if (e.getAsJsonObject().get("section_id").getAsString().equals(r.get("section_id"))) {
+                list.add(e);
+            }
+        }
+        return list.size() == 0 ? none() : answer("true", list);
+    }
+
+    private JsonObject deleteFees(Request r) {
+        JsonObject fee = find("fees", "fees_id", String.valueOf(r.get("fees_id")));
+        if (fee == null) {
+            return none();
+        }
+        table("fees").remove(fee);
+        for (JsonElement owed : where("fees_students", "fees_id", r.get("fees_id"))) {
+            table("fees_students").remove(owed);
+        }
+        return answer("true", new JsonPrimitive("true"));
+    }
+
+    /** The students of a fee who have paid it ("1") or not ("0"). */
+    private JsonObject feesStudents(Request r, String paid) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("fees_students", "fees_id", r.get("fees_id"))) {
+            if (e.getAsJsonObject().get("is_paid").getAsString().equals(paid)) {
+                JsonObject student = find("students", "student_id", e.getAsJsonObject().get("student_id").getAsString());
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"student_id", "student_name", "student_profile_pic", "student_gender"}) {
+                    row.add(key, student.get(key));
+                }
+                list.add(row);
+            }
+        }
+        return list.size() == 0 ? none() : answer("true", list);
+    }
+
+    /** Marks a fee received from the listed students today, with the teacher's comment if any. */
+    private JsonObject receiveFees(Request r) {
+        int received = 0;
+        for (String student : ids(r.get("student_id"))) {
+            for (JsonElement e : where("fees_students", "fees_id", r.get("fees_id"))) {
+                JsonObject owed = e.getAsJsonObject();
+                if (owed.get("student_id").getAsString().equals(student)) {
+                    owed.addProperty("is_paid", "1");
+                    owed.addProperty("fees_received_date", now().substring(0, 10));
+                    owed.addProperty("fees_comment", r.get("fees_comment") == null ? "" : r.get("fees_comment"));
+                    received++;
+                }
+            }
+        }
+        return received == 0 ? none() : answer("true", new JsonPrimitive("true"));
+    }
+
+    /** A student's fees, each with whether it is paid and when; "no data available" when there are none. */
+    private JsonObject studentFees(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("fees_students", "student_id", r.get("student_id"))) {
+            JsonObject owed = e.getAsJsonObject();
+            JsonObject row = find("fees", "fees_id", owed.get("fees_id").getAsString()).deepCopy();
+            row.add("student_id", owed.get("student_id"));
+            row.add("is_paid", owed.get("is_paid"));
+            row.add("fees_received_date", owed.get("is_paid").getAsString().equals("1") ? owed.get("fees_received_date") : com.google.gson.JsonNull.INSTANCE);
+            list.add(row);
+        }
+        return answer(list.size() == 0 ? "false" : "true", list.size() == 0 ? new JsonPrimitive("no data available") : list);
     }
 }

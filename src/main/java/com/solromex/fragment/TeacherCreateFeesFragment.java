@@ -115,6 +115,7 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
         coordinatorLayout = (CoordinatorLayout) view.findViewById(R.id.coordinatorLayout);
         txtSectionselection = (TextView) view.findViewById(R.id.txt_section_selection);
         txtSectionselection.setOnClickListener(this);
+        icForwrd = activity.getResources().getDrawable(R.drawable.ic_cir_spinner);
 
 
         txtSectionselection.setTypeface(AppController.tazRegular);

@@ -89,9 +89,9 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
     public TeacherFeesHistoryListObject teacherFeesHistoryListObject;
     private TeacherListFeesHiostoryAdapter listFeesHiostoryAdapter;
     /**
-     * This list is static, so every instance of this fragment shares it. The adapter is bound to
-     * it, SaveFeesList clears and refills it, and update() reads its size. Replacing the list
-     * object would detach the adapter.
+     * This list is static, so every instance of this fragment shares it; each new fragment empties
+     * it, so another class's fees never show. The adapter is bound to it, SaveFeesList clears and
+     * refills it, and update() reads its size. Replacing the list object would detach the adapter.
      */
     public static List<TeacherFeesHistoryListObject> adminFeeshistory = new ArrayList<TeacherFeesHistoryListObject>();
     CoordinatorLayout coordinatorLayout;
@@ -142,6 +142,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
         lstteFeesHistory = (JazzyListView) rootview.findViewById(R.id.lst_leave_adminside);
         // A transparent overscroll footer hides the default overscroll drawing below the last row.
         lstteFeesHistory.setOverscrollFooter(new ColorDrawable(0x00000000));
+        adminFeeshistory.clear();
         listFeesHiostoryAdapter = new TeacherListFeesHiostoryAdapter(activity, adminFeeshistory);
         lstteFeesHistory.setAdapter(listFeesHiostoryAdapter);
         lstteFeesHistory.setTransitionEffect(new GrowEffect());
@@ -287,6 +288,10 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                                                 e.printStackTrace();
                                             }
                                         }
+                                        // A date that does not parse skips the record too.
+                                        if (datefees == null || dueDateFees == null) {
+                                            continue;
+                                        }
                                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                                         String dateStr = sdf.format(datefees);
                                         String dueDateStr = sdf.format(dueDateFees);
@@ -402,20 +407,18 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                         Utils.dismissProgress();
                         if (response != null) {
                             try {
-                                // Both reads throw if the key is absent. The local delete below
-                                // only runs when the reply carries both "status" and "response".
-                                response.getString("status");
-                                response.getString("response");
-                                // The row is removed from the cache only after the server has
-                                // answered this delete. SaveFeesList then refreshes the list from
-                                // the table.
-                                String where = "fees_id= " + feesId;
-                                myDbSource.deleteWithWhere("teacher_fees_history", where);
-                                listFeesHiostoryAdapter.notifyDataSetChanged();
-                                SaveFeesList();
+                                // The row is removed from the cache only when the server says it
+                                // deleted the fee. SaveFeesList then refreshes the list from the
+                                // table, which brings back a row the server kept.
+                                if (response.getString("status").equalsIgnoreCase("true")) {
+                                    String where = "fees_id= " + feesId;
+                                    myDbSource.deleteWithWhere("teacher_fees_history", where);
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            SaveFeesList();
+                            listFeesHiostoryAdapter.notifyDataSetChanged();
                         }
                     }
                 }, new Response.ErrorListener() {

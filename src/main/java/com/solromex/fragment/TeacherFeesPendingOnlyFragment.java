@@ -152,6 +152,8 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
                     // getString returns its JSON text, which never equals "false".
                     if (jsonObject.getString("response").equalsIgnoreCase("false")) {
                         txtDataAlret.setVisibility(View.VISIBLE);
+                        stuDetailsList.clear();
+                        stulistAdapter.notifyDataSetChanged();
                     }
                     if (jsonObject.has("response")) {
                         jsonArray = jsonObject.getJSONArray("response");
@@ -290,6 +292,9 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
                     Addmsg();
                     Utils.dismissProgress();
                     AppController.getInstance().getObserver().setValue(ObserverID.getTeFeesreeviedadpter);
+                    // The saved students are paid now: the selection is done and Pending is fetched again.
+                    rollnoList.clear();
+                    getPendingFeesHistoryList();
                 }
             }
         }, new Response.ErrorListener() {

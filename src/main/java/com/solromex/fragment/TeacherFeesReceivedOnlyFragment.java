@@ -59,8 +59,9 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
     ContentValues contentValues;
     TextView txtDataAlret, txtApsent, txtPresent;
     /**
-     * Static, so it outlives this fragment. The adapter is given this same list instance and never
-     * a copy, so it must be cleared and refilled in place, never reassigned.
+     * Static, so it outlives this fragment; each new fragment empties it, so that another fee's
+     * students never show. The adapter is given this same list instance and never a copy, so it
+     * must be cleared and refilled in place, never reassigned.
      */
     public static List<TeacherFeesReceviedStudentListObject> stuDetailsList = new ArrayList<>();
     Intent intent;
@@ -78,6 +79,7 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
         appController = (AppController) activity.getApplication();
         // Registered here so that update() can refresh the list when the adapter signals a change.
         appController.getObserver().addObserver(this);
+        stuDetailsList.clear();
 
         setHasOptionsMenu(true);
 

@@ -77,4 +77,16 @@ public class TeacherFeesReceviedStudentListObject implements Serializable {
     public String getFeesStudentGender() {
         return feesStudentGender;
     }
+
+    /** The same student is the same entry, so a list of them can find and remove it. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TeacherFeesReceviedStudentListObject
+                && String.valueOf(feesStudentId).equals(((TeacherFeesReceviedStudentListObject) o).feesStudentId);
+    }
+
+    @Override
+    public int hashCode() {
+        return String.valueOf(feesStudentId).hashCode();
+    }
 }
