@@ -200,6 +200,10 @@ public class SchoolServer {
             case "app_api/remove_datas.php":
                 return remove(r);
             // ---- circulars ----
+            case "app_api/get_circular_list.php":
+                return circularList(r);
+            case "app_api/add_circular.php":
+                return addCircular(r);
             // ---- homework, classwork, resources ----
             // ---- attendance, leave, remarks ----
             // ---- results, online tests ----
@@ -412,6 +416,39 @@ public class SchoolServer {
         } else {
             o.add("response", list);
         }
+        return o;
+    }
+
+    // ---- circulars ----
+
+    /** A class's circulars with their teacher's and class's names; a student's request also names the section. */
+    private JsonObject circularList(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("circulars", "class_id", r.get("class_id"))) {
+            JsonObject c = e.getAsJsonObject();
+            if (r.get("section_id") == null || c.get("section_id").getAsString().equals(r.get("section_id"))) {
+                JsonObject row = c.deepCopy();
+                row.add("teacher_name", find("teachers", "teacher_id", c.get("teacher_id").getAsString()).get("teacher_name"));
+                row.add("class_name", find("classes", "class_id", c.get("class_id").getAsString()).get("class_name"));
+                list.add(row);
+            }
+        }
+        return list.size() == 0 ? none() : answer("true", list);
+    }
+
+    /** Keeps a teacher's circular and its attachment; the app sends the date as dd-MM-yyyy. */
+    private JsonObject addCircular(Request r) {
+        JsonObject c = new JsonObject();
+        c.addProperty("circular_id", nextId("circulars", "circular_id"));
+        for (String key : new String[]{"school_id", "class_id", "section_id", "teacher_id", "circular_title", "circular_message", "file_type"}) {
+            c.addProperty(key, r.params.getOrDefault(key, ""));
+        }
+        String[] day = r.get("circular_date").split("-");
+        c.addProperty("circular_date", day[2] + "-" + day[1] + "-" + day[0] + " 00:00:00");
+        c.addProperty("attached_file", keepUpload(r, "attached_file"));
+        table("circulars").add(c);
+        JsonObject o = answer("true", new JsonPrimitive("Circular added successfully."));
+        o.add("file_type", c.get("file_type"));
         return o;
     }
 }

@@ -537,9 +537,6 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                     refreshGallery();
                     txtpdfDownload.setVisibility(View.VISIBLE);
                     txtpdfDownload.setText(getResources().getString(R.string.str_show_attachment));
-                    // The flag view is set to "Yes" straight away, before the download ends. The
-                    // database row is written only in onPostExecute.
-                    txtDownloadtrach.setText("Yes");
 
                     fileattchment = new File(Environment.getExternalStorageDirectory() + "/ExampleClasses/" + floderName + result);
 
@@ -639,7 +636,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 }
             } else if (Filetype.equals(getResources().getString(R.string.str_file_type_text))) {
                 if (txtDownloadtrach.getText().toString().equals("Yes")) {
-                    Toast.makeText(act, "Issssssssssssss no Me", Toast.LENGTH_LONG);
+                    Toast.makeText(act, "Issssssssssssss no Me", Toast.LENGTH_LONG).show();
 
                     txtpdfDownload.setText(getResources().getString(R.string.str_show_attachment));
                     refreshGallery();
@@ -707,7 +704,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
 
             } else if (Filetype.equals(getResources().getString(R.string.str_file_type_video))) {
                 if (txtDownloadtrach.getText().toString().equals("Yes")) {
-                    Toast.makeText(act, "Issssssssssssss no Me", Toast.LENGTH_LONG);
+                    Toast.makeText(act, "Issssssssssssss no Me", Toast.LENGTH_LONG).show();
 
                     txtpdfDownload.setText(getResources().getString(R.string.str_show_attachment));
                     refreshGallery();
@@ -1121,7 +1118,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Shown after the task finishes, whether or not the copy succeeded.
+     * Shown after the task has saved the file.
      */
     private void SnackbarForDownloadComplte() {
         Snackbar snackbar = Snackbar
@@ -1234,6 +1231,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 fos.close();
                 refreshGallery();
                 act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/ExampleClasses/" + floderName)));
+                return sUrl[0];
             } catch (IOException e) {
                 Log.d("Error....", e.toString());
             }
@@ -1247,7 +1245,12 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String downloaded) {
+            // A failed download (null) only closes the dialog; the flag stays as it was.
+            if (downloaded == null) {
+                mProgressDialog.dismiss();
+                return;
+            }
             // Runs on the UI thread. It swaps the download button for the show-attachment button
             // and marks the flag "Yes" before that flag is saved below.
             SnackbarForDownloadComplte();

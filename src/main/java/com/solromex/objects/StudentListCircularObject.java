@@ -21,6 +21,10 @@ public class StudentListCircularObject implements Serializable {
         return circularId;
     }
 
+    public void setCircularId(int circularId) {
+        this.circularId = circularId;
+    }
+
     public String getTitle() {
         return title;
     }
@@ -63,6 +67,10 @@ public class StudentListCircularObject implements Serializable {
 
     public String getCirClassname() {
         return cirClassname;
+    }
+
+    public void setCirClassname(String cirClassname) {
+        this.cirClassname = cirClassname;
     }
 
     public String getCirImagePath() {
