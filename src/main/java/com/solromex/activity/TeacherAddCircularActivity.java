@@ -224,8 +224,12 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
         btnCirUpload = (TextView) findViewById(R.id.btn_admin_cir_upload);
         btnCirUpload.setTypeface(AppController.tazRegular);
         btnCirUpload.setOnClickListener(this);
+        findViewById(R.id.img_cancle).setOnClickListener(this);
 
-        if(txtClassselection.equals(R.string.class_spinner_hint)){
+        if (strClassName != null) {
+            txtClassselection.setText(strClassName);
+        }
+        if(txtClassselection.getText().toString().equals(getString(R.string.class_spinner_hint))){
             txtSectionselection.setClickable(false);
             txtClassselection.setTextColor(getResources().getColor(R.color.bg_apsent_leave));
         }
