@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -141,10 +142,9 @@ public class CircularTest {
         rows.performItemClick(null, 0, 0);
         ViewCircularDetailActivity pdf = run.next(list, ViewCircularDetailActivity.class, 0);
         byte[] syllabus = run.server.files.remove("syllabus.pdf");
-        int before = run.server.requests.get();
         pdf.findViewById(R.id.txt_show_attchment).performClick();
-        AppRun.waitFor(() -> run.server.requests.get() > before);
-        AppRun.settle();
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.waitFor(() -> !downloading.isShowing()));
         assertEquals(0, MyDbSource.db.rawQuery("select * from circular_downloadpdf where circular_id = '2'", null).getCount());
         assertFalse(text(pdf, R.id.txt_downloadtrack).equals("Yes"));
 
