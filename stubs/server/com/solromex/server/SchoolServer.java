@@ -201,6 +201,20 @@ public class SchoolServer {
                 return remove(r);
             // ---- circulars ----
             // ---- homework, classwork, resources ----
+            case "app_api/get_student_homework.php":
+                return schoolWork("homeworks", r);
+            case "app_api/get_student_classworks.php":
+                return schoolWork("classworks", r);
+            case "app_api/get_resource_list.php":
+                return schoolWork("resources", r);
+            case "app_api/add_homeworks.php":
+                return addSchoolWork("homeworks", "homework_id", "homeworkate", "homeworks_desc", "attached_file", r);
+            case "app_api/add_class_works.php":
+                return addSchoolWork("classworks", "classworks_id", "classworkate", "classworks_desc", "attached_file", r);
+            case "app_api/add_resources.php":
+                return addSchoolWork("resources", "resource_id", "created_date", "resource_title", "uploaded_file_path", r);
+            case "app_api/delete_resource.php":
+                return deleteResource(r);
             // ---- attendance, leave, remarks ----
             // ---- results, online tests ----
             // ---- fees ----
@@ -412,6 +426,64 @@ public class SchoolServer {
         } else {
             o.add("response", list);
         }
+        return o;
+    }
+
+    // ---- homework, classwork, resources ----
+
+    /** A homework, classwork or resource record as the lists give it, with its subject, class, section and teacher names. */
+    private JsonObject named(JsonElement record) {
+        JsonObject o = record.getAsJsonObject().deepCopy();
+        JsonObject subject = o.has("subject_id") ? find("subjects", "subject_id", o.get("subject_id").getAsString()) : null;
+        o.addProperty("subject_name", subject == null ? "" : subject.get("subject_name").getAsString());
+        o.add("class_name", find("classes", "class_id", o.get("class_id").getAsString()).get("class_name"));
+        o.add("section_name", find("sections", "section_id", o.get("section_id").getAsString()).get("section_name"));
+        JsonObject teacher = find("teachers", "teacher_id", o.get("teacher_id").getAsString());
+        o.add("teacher_name", teacher.get("teacher_name"));
+        o.add("gcm_id", teacher.get("gcm_id"));
+        return o;
+    }
+
+    /** The records of a class's section, or "false" when it has none. */
+    private JsonObject schoolWork(String table, Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where(table, "section_id", r.get("section_id"))) {
+            if (e.getAsJsonObject().get("class_id").getAsString().equals(r.get("class_id"))) {
+                list.add(named(e));
+            }
+        }
+        return list.size() == 0 ? none() : answer("true", list);
+    }
+
+    /** Keeps a new record with its uploaded file; the answer holds the record as the lists give it, and its file type. */
+    private JsonObject addSchoolWork(String table, String idKey, String dateKey, String textKey, String fileKey, Request r) {
+        JsonObject record = new JsonObject();
+        record.addProperty(idKey, nextId(table, idKey));
+        record.addProperty(dateKey, now());
+        record.addProperty(textKey, r.get(textKey));
+        for (String key : new String[]{"school_id", "class_id", "section_id", "subject_id", "teacher_id"}) {
+            if (r.get(key) != null) {
+                record.addProperty(key, r.get(key));
+            }
+        }
+        record.addProperty(fileKey, keepUpload(r, "attached_file"));
+        record.addProperty("file_type", record.get(fileKey).getAsString().isEmpty() || r.get("file_type") == null ? "" : r.get("file_type"));
+        table(table).add(record);
+        JsonObject o = answer("true", named(record));
+        o.add("file_type", record.get("file_type"));
+        return o;
+    }
+
+    private JsonObject deleteResource(Request r) {
+        JsonObject record = find("resources", "resource_id", String.valueOf(r.get("resource_id")));
+        if (record == null) {
+            JsonObject o = none();
+            o.addProperty("msg", "Record not found.");
+            return o;
+        }
+        table("resources").remove(record);
+        JsonObject o = answer("true", new JsonPrimitive("true"));
+        o.addProperty("msg", "Removed successfully.");
         return o;
     }
 }

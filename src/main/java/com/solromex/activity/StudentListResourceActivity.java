@@ -198,8 +198,11 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                                 jresarr = response.getJSONArray("response");
                             }
                             // The cached table is emptied before the new rows are written, so
-                            // resources no longer returned by the server leave the list.
+                            // resources no longer returned by the server leave the list, and an
+                            // empty array empties it.
                             myDbSource.delete("st_resourcelist");
+                            SaveResList();
+                            resAdapter.notifyDataSetChanged();
 
                             if (jresarr.length() > 0) {
                                 // Each entry has its own try, so one bad entry does not stop the

@@ -82,6 +82,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,6 +103,9 @@ import org.json.JSONObject;
  */
 public class TeacherAddClassworkActivity extends AppCompatActivity implements View.OnClickListener {
     public static final String TAG = TeacherAddClassworkActivity.class.getSimpleName();
+    /** Where the screen posts and what it says then; TeacherAddHomeworkActivity sets its own. */
+    String addUrl = AppConfigApi.strgetAddClasswork, descKey = AppConfigApi.strGetParamaddClassworkClassDesc;
+    int addedMsg = R.string.str_add_classwork_succes;
     List<SchoolListOfSubjectObject> subjectlisti = new ArrayList<>();
     List<SchoolListOfClassObject> classlist = new ArrayList<>();
     List<SchoolListOfSectionObject> sectionlist = new ArrayList<>();
@@ -835,7 +839,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
     private void MultipartAddClassWork() {
         Utils.showProgress(act, getResources().getString(R.string.str_loader));
         VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST,
-                AppConfigApi.strgetAddClasswork,
+                addUrl,
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
@@ -875,22 +879,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                                 SimpleDateFormat sdf2 = new SimpleDateFormat("dd");
                                 String monthpervious = sdf1.format(cal.getTime());
                                 String pdataBg = sdf2.format(cal.getTime());
-                                final TeacherListClassworkObject teacherListClassworkObject = new TeacherListClassworkObject();
-                                teacherListClassworkObject.setDate(classworkcreateDate);
-                                teacherListClassworkObject.setClassworkDate(pdataBg);
-                                teacherListClassworkObject.setClassworkmounth(monthpervious);
-                                teacherListClassworkObject.setDecription(edtclassDesc.getText().toString().trim());
-                                teacherListClassworkObject.setTeachername(teacherName);
-                                teacherListClassworkObject.setImagePath(destFolder);
-                                teacherListClassworkObject.setSubject(strSubjectName);
-                                teacherListClassworkObject.setClassworkClassname(strClassName);
-                                // An empty file_type is stored as a single space, so the returned
-                                // object never carries an empty string there.
-                                if (file_type.equals("")) {
-                                    teacherListClassworkObject.setFiletype(" ");
-                                } else {
-                                    teacherListClassworkObject.setFiletype(file_type);
-                                }
+                                final Serializable teacherListClassworkObject = added(result.getJSONObject("response"), pdataBg, monthpervious, file_type);
                                 Utils.dismissProgress();
                                 Addmsg();
                                 // The 1000 ms delay lets the success snackbar appear before
@@ -913,6 +902,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                                 }, 1000);
                             }
                         } catch (JSONException e) {
+                            Utils.dismissProgress();
                             e.printStackTrace();
                         }
                     }
@@ -959,7 +949,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 params.put(AppConfigApi.strSectionId, secrid);
                 params.put(AppConfigApi.strTeacherId, classteacherid);
                 params.put(AppConfigApi.strSubjectId, subjectid);
-                params.put(AppConfigApi.strGetParamaddClassworkClassDesc, classdesction);
+                params.put(descKey, classdesction);
                 // The file-type key is sent only when a path was picked and its name is non-empty.
                 // With no pick it is sent as an empty string. With a non-null path whose name is
                 // empty it is left out entirely.
@@ -1008,6 +998,31 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         AppController.getInstance().
 
                 addToRequestQueue(multipartRequest, 8);
+    }
+
+    /**
+     * The classwork handed back to the list. Its id and attachment URL are those of the server's
+     * record (the "response" of the reply), so that the new row can be opened and deleted at once.
+     */
+    Serializable added(JSONObject record, String pdataBg, String monthpervious, String file_type) throws JSONException {
+        TeacherListClassworkObject teacherListClassworkObject = new TeacherListClassworkObject();
+        teacherListClassworkObject.setClassworkId(record.getInt("classworks_id"));
+        teacherListClassworkObject.setDate(classworkcreateDate);
+        teacherListClassworkObject.setClassworkDate(pdataBg);
+        teacherListClassworkObject.setClassworkmounth(monthpervious);
+        teacherListClassworkObject.setDecription(edtclassDesc.getText().toString().trim());
+        teacherListClassworkObject.setTeachername(teacherName);
+        teacherListClassworkObject.setImagePath(record.getString("attached_file"));
+        teacherListClassworkObject.setSubject(strSubjectName);
+        teacherListClassworkObject.setClassworkClassname(strClassName);
+        // An empty file_type is stored as a single space, so the returned
+        // object never carries an empty string there.
+        if (file_type.equals("")) {
+            teacherListClassworkObject.setFiletype(" ");
+        } else {
+            teacherListClassworkObject.setFiletype(file_type);
+        }
+        return teacherListClassworkObject;
     }
 
     @Override
@@ -1359,7 +1374,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         Snackbar snackbar = Snackbar
                 .make(
                         coordinatorLayout,
-                        getResources().getString(R.string.str_add_classwork_succes),
+                        getResources().getString(addedMsg),
                         Snackbar.LENGTH_LONG)
                 .setAction("", new View.OnClickListener() {
                     @Override

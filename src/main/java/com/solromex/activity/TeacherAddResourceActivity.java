@@ -789,8 +789,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                     JSONObject result = new JSONObject(resultResponse);
                     Utils.Log("result......"+result);
                     // All three keys must be present in the response. A missing one throws
-                    // JSONException, which skips the success path, leaves the progress indicator
-                    // showing and keeps the activity open.
+                    // JSONException, which skips the success path, dismisses the progress
+                    // indicator and keeps the activity open.
                     String status = result.getString("response");
                     String message = result.getString("status");
                     String filetype = result.getString("file_type");
@@ -831,10 +831,10 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                         on.setResourMounth(month_name);
                         on.setResourDecription(edtresDesc.getText().toString().trim());
                         on.setResourTeachername(teacheName);
-                        // destFolder is set only by image and camera picks, and a cancel empties
-                        // it. For other file types it keeps whatever an earlier pick or cancel
-                        // left there.
-                        on.setResourImagePath(destFolder);
+                        // The id and the attachment URL are the server's record's (its "response"),
+                        // so that the new row can be opened and deleted at once.
+                        on.setResourId(result.getJSONObject("response").getInt("resource_id"));
+                        on.setResourImagePath(result.getJSONObject("response").getString("uploaded_file_path"));
                         on.setResourFiletype(strFiletype);
                         on.setResourClassname(strClassName);
 
@@ -856,6 +856,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
 
                     }
                 } catch (JSONException e) {
+                    Utils.dismissProgress();
                     e.printStackTrace();
                 }
 
@@ -992,7 +993,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                         MultipartAddResource();
                         Utils.Log("Yes Uploaded");
                     } else {
-                        Utils.Log("Not Uploaded");
+                        Toast.makeText(act, R.string.str_attach_file_reminder, Toast.LENGTH_LONG).show();
                     }
                 }
             }

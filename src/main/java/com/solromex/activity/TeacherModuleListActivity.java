@@ -407,6 +407,12 @@ public class TeacherModuleListActivity extends AppCompatActivity
             teIntent.putExtra("teacher_class_name", teacherCalssname);
             teIntent.putExtra("teacher_section_name", teacherSectionname);
             startActivity(teIntent);
+        } else if (id == R.id.nav_resource) {
+            teIntent = new Intent(act, TeacherClassListForResourceActivity.class);
+            teIntent.putExtra("teacher_id", teacher_id);
+            teIntent.putExtra("teacher_name", teacher_name);
+            teIntent.putExtra("loginSchoolid", loginSchoolid);
+            startActivity(teIntent);
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);

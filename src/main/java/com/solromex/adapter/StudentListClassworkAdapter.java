@@ -94,7 +94,9 @@ public class StudentListClassworkAdapter extends BaseAdapter {
 		m.getClassworkSectionId();
 		m.getImagePath();
 		// Unlike the homework adapter, this match ignores case: "PDF" and "pdf" both get the
-		// attachment background. getFiletype() must not return null.
+		// attachment background. getFiletype() must not return null. A recycled row that hid the
+		// icon shows it again.
+		viewHolder.imgClass.setVisibility(View.VISIBLE);
 		if (m.getFiletype().equalsIgnoreCase("pdf")) {
 			viewHolder.imgClass.setBackgroundResource(R.drawable.ic_attchment);
 		} else if (m.getFiletype().equalsIgnoreCase("image")) {
@@ -104,6 +106,8 @@ public class StudentListClassworkAdapter extends BaseAdapter {
 		} else if (m.getFiletype().equalsIgnoreCase("pptx")) {
 			viewHolder.imgClass.setBackgroundResource(R.drawable.ic_attchment);
 		} else if (m.getFiletype().equalsIgnoreCase("txt")) {
+			viewHolder.imgClass.setBackgroundResource(R.drawable.ic_attchment);
+		} else if (m.getFiletype().equalsIgnoreCase("video")) {
 			viewHolder.imgClass.setBackgroundResource(R.drawable.ic_attchment);
 		} else {
 			// Unknown types get the text background and are then hidden, but the image keeps its

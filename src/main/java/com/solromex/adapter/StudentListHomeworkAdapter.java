@@ -104,7 +104,8 @@ public class StudentListHomeworkAdapter extends BaseAdapter {
 		m.getHomeworkClassname();
 
 		// Unlike the classwork adapter, this match is exact and case-sensitive, so "PDF" falls to
-		// the last branch.
+		// the last branch. A recycled row that hid the icon shows it again.
+		viewHolder.imgFile.setVisibility(View.VISIBLE);
 		if (viewHolder.txtFiletype.getText().toString().equals("pdf")) {
 			viewHolder.imgFile
 					.setBackgroundResource(R.drawable.ic_attchment);
@@ -118,6 +119,9 @@ public class StudentListHomeworkAdapter extends BaseAdapter {
 			viewHolder.imgFile
 					.setBackgroundResource(R.drawable.ic_attchment);
 		} else if (viewHolder.txtFiletype.getText().toString().equals("txt")) {
+			viewHolder.imgFile
+					.setBackgroundResource(R.drawable.ic_attchment);
+		} else if (viewHolder.txtFiletype.getText().toString().equals("video")) {
 			viewHolder.imgFile
 					.setBackgroundResource(R.drawable.ic_attchment);
 		} else {

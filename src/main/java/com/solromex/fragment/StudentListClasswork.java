@@ -190,8 +190,10 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
                         jsonHomeworklistArray = responseLogin.getJSONArray("response");
                     }
                     // Stored rows are wiped before the response is written back. Entries dropped
-                    // on the server disappear locally.
+                    // on the server disappear locally, and an empty array empties the list.
                     MyDbSource.delete("st_classlist");
+                    SaveclassworkList();
+                    classAdapter.notifyDataSetChanged();
 
                     if (jsonHomeworklistArray.length() > 0) {
                         for (int i = 0; i < jsonHomeworklistArray.length(); i++) {

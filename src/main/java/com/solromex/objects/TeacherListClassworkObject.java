@@ -44,6 +44,10 @@ public class TeacherListClassworkObject implements Serializable {
         this.classworkSectionId = classworkSectionId;
     }
 
+    public String getClassworkClassname() {
+        return classworkClassname;
+    }
+
     public void setClassworkClassname(String classworkClassname) {
         this.classworkClassname = classworkClassname;
     }

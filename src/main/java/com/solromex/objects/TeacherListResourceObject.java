@@ -20,6 +20,10 @@ public class TeacherListResourceObject implements Serializable {
     public TeacherListResourceObject() {
     }
 
+    public int getResourId() {
+        return resourId;
+    }
+
     public void setResourId(int resourId) {
         this.resourId = resourId;
     }
