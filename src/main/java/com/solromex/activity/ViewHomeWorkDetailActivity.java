@@ -245,11 +245,13 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
             contentValues.put(trackId, itemId);
             contentValues.put("download_uri", uripdf);
             contentValues.put(trackFlag, "Yes");
-            if (MyDbSource.db.rawQuery("SELECT * FROM " + trackTable + " WHERE " + trackId + " = ?", new String[]{String.valueOf(itemId)}).getCount() <= 0) {
+            Cursor row = MyDbSource.db.rawQuery("SELECT * FROM " + trackTable + " WHERE " + trackId + " = ?", new String[]{String.valueOf(itemId)});
+            if (row.getCount() <= 0) {
                 MyDbSource.insert(trackTable, null, contentValues);
             } else {
                 MyDbSource.update(trackTable, contentValues, trackId + " = ?", String.valueOf(itemId));
             }
+            row.close();
             txtDownloadtrach.setText("Yes");
             txtshowattchment.setText(R.string.str_show_attachment);
             Snackbar.make(coordinatorLayout, getString(R.string.str_download_complte), Snackbar.LENGTH_LONG).show();
