@@ -202,6 +202,34 @@ public class SchoolServer {
             // ---- circulars ----
             // ---- homework, classwork, resources ----
             // ---- attendance, leave, remarks ----
+            case "app_api/get_studentcount_of_class.php":
+                return studentCount(r);
+            case "app_api/student_vise_attendance.php":
+                return dayAttendance(r);
+            case "app_api/add_attendance.php":
+                return addAttendance(r);
+            case "app_api/get_student_attendance.php":
+                return studentAttendance(r);
+            case "app_api/get_teacher_leave_list.php":
+                return leaves(r, "teacher");
+            case "app_api/get_apply_leave_list.php":
+                return leaves(r, "student");
+            case "app_api/response_request_leave.php":
+                return answerLeave(r);
+            case "app_api/get_leavelist_type.php":
+                return list(table("leave_types"));
+            case "app_api/request_leave.php":
+                return requestLeave(r);
+            case "app_api/get_merits_list.php":
+                return list(table("remark_merits"));
+            case "app_api/get_improvment_list.php":
+                return list(table("remark_improvements"));
+            case "app_api/add_remarks.php":
+                return addRemark(r);
+            case "app_api/get_added_remark.php":
+            case "app_api/get_given_remark.php":
+            case "app_api/get_remark.php":
+                return remarks(r);
             // ---- results, online tests ----
             // ---- fees ----
             // ---- directory, gallery, holidays, polls, calendar ----
@@ -413,5 +441,203 @@ public class SchoolServer {
             o.add("response", list);
         }
         return o;
+    }
+
+    // ---- attendance, leave, remarks ----
+
+    /** A list under "response", or "false" when it is empty. */
+    private static JsonObject list(JsonArray rows) {
+        JsonObject o = new JsonObject();
+        if (rows.size() == 0) {
+            o.addProperty("response", "false");
+        } else {
+            o.add("response", rows);
+        }
+        return o;
+    }
+
+    /** A date the app sends (dd-MMM-yyyy from the attendance title, dd-MM-yyyy from the leave form) as yyyy-MM-dd. */
+    private static String isoDate(String date, String pattern) {
+        try {
+            java.text.SimpleDateFormat in = new java.text.SimpleDateFormat(pattern, java.util.Locale.US);
+            in.setLenient(false);
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(in.parse(date));
+        } catch (java.text.ParseException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    private JsonObject studentCount(Request r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("count", where("students", "student_section_id", r.get("section_id")).size());
+        return o;
+    }
+
+    /** The section's attendance record of a day, or null. */
+    private JsonObject attendanceOf(String classId, String sectionId, String date) {
+        for (JsonElement e : where("attendance", "date", date)) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("class_id").getAsString().equals(classId) && a.get("section_id").getAsString().equals(sectionId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** A day's absent roll numbers as a JSON array, with attant_status "1"; response null and "0" when it was not taken. */
+    private JsonObject dayAttendance(Request r) {
+        JsonObject day = attendanceOf(r.get("class_id"), r.get("section_id"), isoDate(r.get("date"), "dd-MMM-yyyy"));
+        JsonObject o = new JsonObject();
+        o.add("response", day == null ? com.google.gson.JsonNull.INSTANCE : day.get("absent_number"));
+        o.addProperty("attant_status", day == null ? "0" : "1");
+        return o;
+    }
+
+    /** Saves today's absent roll numbers; the list may arrive as a JSON array or as the text "[3, 5]". */
+    private JsonObject addAttendance(Request r) {
+        String today = now().substring(0, 10);
+        JsonObject day = attendanceOf(r.get("class_id"), r.get("section_id"), today);
+        if (day == null) {
+            day = new JsonObject();
+            day.addProperty("attendance_id", nextId("attendance", "attendance_id"));
+            day.addProperty("school_id", r.get("school_id"));
+            day.addProperty("class_id", r.get("class_id"));
+            day.addProperty("section_id", r.get("section_id"));
+            day.addProperty("date", today);
+            table("attendance").add(day);
+        }
+        JsonArray absent = new JsonArray();
+        for (String roll : String.valueOf(r.get("absent_number")).replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            if (!roll.isEmpty() && !roll.equals("null") && !absent.contains(new JsonPrimitive(roll))) {
+                absent.add(roll);
+            }
+        }
+        day.addProperty("teacher_id", r.get("teacher_id"));
+        day.addProperty("count", r.get("count"));
+        day.add("absent_number", absent);
+        return answer("true", new JsonPrimitive("Attendance saved."));
+    }
+
+    /** A student's month: the totals under response_1 and each day taken under response_2. */
+    private JsonObject studentAttendance(Request r) {
+        JsonObject student = find("students", "student_id", r.get("student_id"));
+        String month = r.get("year") + "-" + r.get("month") + "-";
+        JsonArray days = new JsonArray();
+        int absentDays = 0;
+        for (JsonElement e : where("attendance", "section_id", student.get("student_section_id").getAsString())) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("date").getAsString().startsWith(month)) {
+                boolean absent = a.getAsJsonArray("absent_number").contains(student.get("student_roll_number"));
+                absentDays += absent ? 1 : 0;
+                JsonObject day = new JsonObject();
+                day.add("date_of_attendance", a.get("date"));
+                day.addProperty("is_present", absent ? "0" : "1");
+                days.add(day);
+            }
+        }
+        JsonObject totals = new JsonObject();
+        totals.addProperty("totaldays", String.valueOf(days.size()));
+        totals.addProperty("present_days", String.valueOf(days.size() - absentDays));
+        totals.addProperty("absent_days", String.valueOf(absentDays));
+        totals.addProperty("average_persentge", days.size() == 0 ? "0%" : (days.size() - absentDays) * 100 / days.size() + "%");
+        JsonObject o = new JsonObject();
+        JsonArray first = new JsonArray();
+        first.add(totals);
+        o.add("response_1", first);
+        o.add("response_2", days);
+        return o;
+    }
+
+    /** Leave requests with the student and the type's name: a class teacher's sections', or one student's. */
+    private JsonObject leaves(Request r, String of) {
+        JsonArray list = new JsonArray();
+        for (int i = table("leaves").size() - 1; i >= 0; i--) {
+            JsonObject leave = table("leaves").get(i).getAsJsonObject().deepCopy();
+            JsonObject student = find("students", "student_id", leave.get("student_id").getAsString());
+            JsonObject section = find("sections", "section_id", student.get("student_section_id").getAsString());
+            if (of.equals("teacher") ? section.get("section_teacher_id").getAsString().equals(r.get("teacher_id"))
+                    : leave.get("student_id").getAsString().equals(r.get("student_id"))) {
+                leave.add("student_name", student.get("student_name"));
+                leave.add("student_roll_number", student.get("student_roll_number"));
+                leave.add("leave_type", find("leave_types", "leave_type_id", leave.get("leave_type").getAsString()).get("leave_type"));
+                leave.add("created_date", leave.get("leave_date"));
+                list.add(leave);
+            }
+        }
+        JsonObject o = new JsonObject();
+        if (list.size() == 0) {
+            o.addProperty("response", "data not available");
+        } else {
+            o.add("response", list);
+        }
+        return o;
+    }
+
+    /** A student's leave request, dates from dd-MM-yyyy; answers the new leave_id. */
+    private JsonObject requestLeave(Request r) {
+        JsonObject leave = new JsonObject();
+        leave.addProperty("leave_id", nextId("leaves", "leave_id"));
+        leave.addProperty("school_id", r.get("school_id"));
+        leave.addProperty("student_id", r.get("student_id"));
+        leave.addProperty("class_id", r.get("class_id"));
+        leave.addProperty("leave_type", r.get("leave_type"));
+        leave.addProperty("leave_from_date", isoDate(r.get("leave_from_date"), "dd-MM-yyyy"));
+        leave.addProperty("leave_to_date", isoDate(r.get("leave_to_date"), "dd-MM-yyyy"));
+        leave.addProperty("leave_comments", r.get("leave_comments"));
+        leave.addProperty("leave_date", now().substring(0, 10));
+        leave.addProperty("is_approved", "0");
+        table("leaves").add(leave);
+        JsonObject o = answer("true", new JsonPrimitive("Leave request sent."));
+        o.add("leave_id", leave.get("leave_id"));
+        return o;
+    }
+
+    /** The teacher's answer: leave_response "1" approves, "2" rejects. */
+    private JsonObject answerLeave(Request r) {
+        JsonObject leave = find("leaves", "leave_id", r.get("leave_id"));
+        if (leave == null) {
+            return none();
+        }
+        leave.addProperty("is_approved", r.get("leave_response"));
+        return answer("true", new JsonPrimitive("true"));
+    }
+
+    private JsonObject addRemark(Request r) {
+        JsonObject remark = new JsonObject();
+        for (String key : new String[]{"teacher_id", "class_id", "section_id", "student_id", "remarks_type", "merits_id", "improvement_id", "remark_comments"}) {
+            remark.addProperty(key, r.get(key) == null ? "" : r.get(key));
+        }
+        remark.addProperty("remarks_id", nextId("remarks", "remarks_id"));
+        remark.addProperty("created_date", now().substring(0, 10));
+        table("remarks").add(remark);
+        return answer("true", new JsonPrimitive("Remark added."));
+    }
+
+    /** Remarks, newest first, filtered by each of teacher_id, class_id, student_id and remark_type that the request carries. */
+    private JsonObject remarks(Request r) {
+        JsonArray list = new JsonArray();
+        for (int i = table("remarks").size() - 1; i >= 0; i--) {
+            JsonObject remark = table("remarks").get(i).getAsJsonObject().deepCopy();
+            boolean merit = remark.get("remarks_type").getAsString().equals("Merits");
+            remark.addProperty("remark_type", remark.get("remarks_type").getAsString());
+            boolean wanted = true;
+            for (String key : new String[]{"teacher_id", "class_id", "student_id", "remark_type"}) {
+                wanted &= r.get(key) == null || remark.get(key).getAsString().equals(r.get(key));
+            }
+            if (wanted) {
+                JsonObject student = find("students", "student_id", remark.get("student_id").getAsString());
+                JsonObject section = find("sections", "section_id", remark.get("section_id").getAsString());
+                remark.add("student_name", student.get("student_name"));
+                remark.add("student_roll_number", student.get("student_roll_number"));
+                remark.add("section_name", section.get("section_name"));
+                remark.add("class_name", find("classes", "class_id", remark.get("class_id").getAsString()).get("class_name"));
+                remark.add("teacher_name", find("teachers", "teacher_id", remark.get("teacher_id").getAsString()).get("teacher_name"));
+                String title = merit ? "merits_title" : "improvement_title";
+                remark.add(title, find(merit ? "remark_merits" : "remark_improvements", merit ? "merits_id" : "improvement_id",
+                        remark.get(merit ? "merits_id" : "improvement_id").getAsString()).get(title));
+                list.add(remark);
+            }
+        }
+        return list(list);
     }
 }

@@ -507,6 +507,13 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 			ia.putExtra("student_section_alies",studentSectionnamenum);
 			startActivity(ia);
 		}
+		else if (id == R.id.nav_leave) {
+			stuIntent = new Intent(act, StudentTabLeaveActivity.class);
+			stuIntent.putExtra("class_id", student_class_id);
+			stuIntent.putExtra("student_id", student_id);
+			stuIntent.putExtra("loginSchoolid",loginSchoolid);
+			startActivity(stuIntent);
+		}
 
 		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		((DrawerLayout) drawer).closeDrawer(GravityCompat.START);

@@ -349,11 +349,11 @@ int i;
                     } else if (txtStanderdselection.getText().toString().equals(getString(R.string.section_spinner_hint))) {
                         txtStanderdselection.setTextColor(getResources().getColor(R.color.bg_apsent_leave));
                     } else {
-                        Toast.makeText(act,"Current Date.....",Toast.LENGTH_SHORT);
+                        Toast.makeText(act,"Current Date.....",Toast.LENGTH_SHORT).show();
                         addAttendence();
                     }
                 } else {
-                    Toast.makeText(act,"Old Date.....",Toast.LENGTH_SHORT);
+                    Toast.makeText(act,"Old Date.....",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -380,11 +380,11 @@ int i;
                             } else if (txtStanderdselection.getText().toString().equals(getString(R.string.section_spinner_hint))) {
                                 txtStanderdselection.setTextColor(getResources().getColor(R.color.bg_apsent_leave));
                             } else {
-                                Toast.makeText(act,"Current Date.....",Toast.LENGTH_SHORT);
+                                Toast.makeText(act,"Current Date.....",Toast.LENGTH_SHORT).show();
                                 addAttendence();
                             }
                         } else {
-                            Toast.makeText(act,"Old Date.....",Toast.LENGTH_SHORT);
+                            Toast.makeText(act,"Old Date.....",Toast.LENGTH_SHORT).show();
                         }
                     return true;
                 default:
@@ -1048,7 +1048,7 @@ int i;
                                 String absentlist=jsonObject.getString("response");
                                 Utils.Log("***************listroll"+absentlist);
                                 String field = absentlist.toString();
-                                field = field.substring(1,field.length() - 1);
+                                field = field.length() > 1 ? field.substring(1,field.length() - 1) : "";
                                 Utils.Log(">>>>>>>>>>>>>>>>>>"+field);
                                 ContentValues contentValues=new ContentValues();
                                 contentValues.put("teacher_id",teacher_id);
@@ -1199,7 +1199,7 @@ int i;
           TotalCount=taO.getCount();
           List<String> studentlist = null;
           if (taO.getAbsentList().length()>0) {
-              studentlist = new ArrayList<String>(Arrays.asList(taO.getAbsentList().replace("\"", "").split(",")));
+              studentlist = new ArrayList<String>(Arrays.asList(taO.getAbsentList().replace("\"", "").replace(" ", "").split(",")));
           }
           Utils.Log("......final arry"+studentlist);
           rollnoList.clear();

@@ -633,6 +633,7 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
 
                 // A newly added request is always shown with the pending-tab label as its status.
                 leaveStustus =getActivity().getResources().getString( R.string.str_peanding_leave_tab);
+                applyleavid = ob.optInt("leave_id");
 
                 if (reqLeaveType == null ) {
                     UploadFaiedalterDailogMsg();

@@ -27,4 +27,19 @@ public class StudentAttendenceDateObject implements Serializable {
         return totalAvreagePersentag;
     }
 
+    public void setTotalWorkingday(String totalWorkingday) {
+        this.totalWorkingday = totalWorkingday;
+    }
+
+    public void setTotalPresentday(String totalPresentday) {
+        this.totalPresentday = totalPresentday;
+    }
+
+    public void setTotalAbsentday(String totalAbsentday) {
+        this.totalAbsentday = totalAbsentday;
+    }
+
+    public void setTotalAvreagePersentag(String totalAvreagePersentag) {
+        this.totalAvreagePersentag = totalAvreagePersentag;
+    }
 }
