@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -295,6 +294,9 @@ public class AttendanceLeaveTest {
         assertEquals(0, ((ViewPager) leave.findViewById(R.id.pager_st_leave)).getCurrentItem());
         StudentListLeaveApplyObject top = (StudentListLeaveApplyObject) ((ListView) leave.findViewById(R.id.lst_leave_apply)).getAdapter().getItem(0);
         assertEquals("Dentist visit Pending Sick leave 3", top.getLeaveSubject() + " " + top.getLeaveStatus() + " " + top.getLeaveType() + " " + top.getLeaveapplyId());
+        // the new row carries the server's id, so it can be deleted at once
+        removeFirst(run, leave.findViewById(R.id.lst_leave_apply));
+        assertNull(record(run, "leaves", "leave_id", "3"));
         run.server.stop();
     }
 

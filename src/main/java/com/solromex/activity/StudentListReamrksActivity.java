@@ -17,7 +17,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.solromex.R;
 import com.solromex.adapter.StudentListReamrksAdapter;
-import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
 import com.solromex.connection.AppController;
 import com.solromex.connection.ParameterName;
@@ -93,10 +92,11 @@ public class StudentListReamrksActivity extends AppCompatActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
+                        // The server's answer replaces the cached remarks of this type; "false" means none.
+                        MyDbSource.db.delete("student_remarks", "student_id = ? AND reamrks_type = ?", new String[]{student_id, remarkType});
                         try {
                             if (!jsonObject.getString("response").equalsIgnoreCase("false")) {
                                 JSONArray remarks = jsonObject.getJSONArray("response");
-                                MyDbSource.db.delete("student_remarks", "student_id = ? AND reamrks_type = ?", new String[]{student_id, remarkType});
                                 for (int pos = 0; pos < remarks.length(); pos++) {
                                     JSONObject remark = remarks.getJSONObject(pos);
                                     ContentValues contentValues = new ContentValues();
