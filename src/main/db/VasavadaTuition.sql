@@ -23,3 +23,4 @@ CREATE TABLE teacher_fees_pending_student_list (student_id TEXT, student_name TE
 CREATE TABLE teacher_fees_received_student_list (student_id TEXT, student_name TEXT, stundet_image TEXT, studnet_gender TEXT);
 CREATE TABLE teattendence (teacher_id TEXT, class_id TEXT, section_id TEXT, student_roll_no TEXT, date TEXT, count TEXT, absentlist TEXT);
 CREATE TABLE teattenstudentlist (student_id TEXT, student_name TEXT, student_roll_number TEXT, st_rollno TEXT, student_father_name TEXT, student_mother_name TEXT, student_birthdate TEXT, student_gender TEXT, student_profile_pic TEXT, student_address TEXT, student_phone TEXT, student_email TEXT, student_pwd TEXT, student_class_id TEXT, student_section_id TEXT, school_id TEXT, teacher_id TEXT);
+CREATE TABLE student_test_examlist (online_exams_id TEXT, online_exams_title TEXT, exams_note TEXT, subject_name TEXT, teacher_name TEXT, exams_date TEXT, studentId TEXT);

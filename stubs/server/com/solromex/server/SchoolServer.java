@@ -203,6 +203,38 @@ public class SchoolServer {
             // ---- homework, classwork, resources ----
             // ---- attendance, leave, remarks ----
             // ---- results, online tests ----
+            case "api/v2/result/classes":
+                return classList(r);
+            case "api/v2/result/sections":
+                return sectionList(r);
+            case "api/v2/result/subjects":
+                return examSubjectChoices(r);
+            case "api/v2/masters/getExamList":
+                return examList(r);
+            case "api/v2/result/addExamList":
+                return addExam(r);
+            case "api/v2/result/deleteExam":
+                return deleteExam(r);
+            case "api/v2/result/getExamwiseSubject":
+                return examSubjects(r);
+            case "api/v2/result/getExamDetails":
+                return examMarks(r);
+            case "api/v2/result/students":
+                return examStudents(r);
+            case "api/v2/result/addExamDetails":
+                return addMarks(r);
+            case "api/v2/result/deleteSubjectWiseExam":
+                return deleteMarks(r);
+            case "app_api/get_exams_list.php":
+                return studentExams(r);
+            case "app_api/get_student_result.php":
+                return studentResult(r);
+            case "app_api/get_all_exams_result.php":
+                return examPercentages(r);
+            case "app_api/get_online_exams_list.php":
+                return onlineTests(r);
+            case "app_api/get_online_exams_result.php":
+                return onlineTestResults(r);
             // ---- fees ----
             // ---- directory, gallery, holidays, polls, calendar ----
             // ---- profiles, accounts, guest ----
@@ -413,5 +445,270 @@ public class SchoolServer {
             o.add("response", list);
         }
         return o;
+    }
+
+    // ---- results, online tests ----
+
+    /** The app's answer with the message it compares: status and response alike. */
+    static JsonObject resultAnswer(String status, String message) {
+        JsonObject o = answer(status, new JsonPrimitive(status));
+        o.addProperty("message", message);
+        return o;
+    }
+
+    /** A list that the app sends as the text of a Java List, e.g. "[3, 5]". */
+    static String[] sentList(String list) {
+        String inner = list == null ? "" : list.replaceAll("[\\[\\]\\s]", "");
+        return inner.isEmpty() ? new String[0] : inner.split(",");
+    }
+
+    /** The subjects an exam may cover: all the class's for its class teacher, else the teacher's own. */
+    private JsonObject examSubjectChoices(Request r) {
+        JsonObject cls = find("classes", "class_id", r.get("class_id"));
+        boolean classTeacher = cls != null && cls.get("class_teacher_id").getAsString().equals(r.get("teacher_id"));
+        JsonArray list = new JsonArray();
+        for (JsonElement s : where("subjects", "class_id", r.get("class_id"))) {
+            if (classTeacher || s.getAsJsonObject().get("teacher_id").getAsString().equals(r.get("teacher_id"))) {
+                list.add(s);
+            }
+        }
+        return list.size() == 0 ? resultAnswer("false", "Records not found. ") : answer("true", list);
+    }
+
+    /** The exams of a class's section, as rows under one element's "subject". */
+    private JsonObject examList(Request r) {
+        JsonArray exams = new JsonArray();
+        for (JsonElement e : where("exams", "class_id", r.get("class_id"))) {
+            if (e.getAsJsonObject().get("section_id").getAsString().equals(r.get("section_id"))) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.add("id", row.get("exam_id"));
+                exams.add(row);
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.add("subject", exams);
+        JsonArray list = new JsonArray();
+        list.add(group);
+        return answer(exams.size() == 0 ? "false" : "true", list);
+    }
+
+    /** Adds an exam with its subjects; a section's exam names are unique. */
+    private JsonObject addExam(Request r) {
+        String[] subjects = sentList(r.get("subject_id"));
+        if (r.get("exam_name") == null || r.get("exam_name").isEmpty() || subjects.length == 0) {
+            return resultAnswer("false", "Exam name and subjects are required.");
+        }
+        for (JsonElement e : where("exams", "section_id", r.get("section_id"))) {
+            if (e.getAsJsonObject().get("exam_name").getAsString().equalsIgnoreCase(r.get("exam_name"))) {
+                return resultAnswer("false", "Exam already exists.");
+            }
+        }
+        JsonObject exam = new JsonObject();
+        exam.addProperty("exam_id", nextId("exams", "exam_id"));
+        for (String key : new String[]{"exam_name", "exam_note", "exam_create_date", "total_marks", "class_id", "section_id", "teacher_id", "school_id"}) {
+            exam.addProperty(key, r.get(key));
+        }
+        exam.addProperty("created_date", now());
+        JsonArray ids = new JsonArray();
+        for (String id : subjects) {
+            ids.add(id);
+        }
+        exam.add("subject_ids", ids);
+        table("exams").add(exam);
+        return resultAnswer("true", "Add Success.");
+    }
+
+    /** Deletes an exam and all its marks. */
+    private JsonObject deleteExam(Request r) {
+        JsonObject exam = find("exams", "exam_id", r.get("exam_id"));
+        if (exam == null) {
+            return resultAnswer("false", "Record not found.");
+        }
+        table("exams").remove(exam);
+        for (JsonElement mark : where("exam_results", "exam_id", r.get("exam_id"))) {
+            table("exam_results").remove(mark);
+        }
+        return resultAnswer("true", "Delete Successfully.");
+    }
+
+    private JsonArray subjectsOf(JsonObject exam) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : exam.getAsJsonArray("subject_ids")) {
+            list.add(find("subjects", "subject_id", id.getAsString()));
+        }
+        return list;
+    }
+
+    private JsonObject examSubjects(Request r) {
+        JsonObject exam = find("exams", "exam_id", r.get("exam_id"));
+        return exam == null ? none() : answer("true", subjectsOf(exam));
+    }
+
+    /** The marks of an exam's subject, each with its student, subject, class and section. */
+    private JsonObject examMarks(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("exam_results", "exam_id", r.get("exam_id"))) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            if (row.get("subject_id").getAsString().equals(r.get("subject_id"))) {
+                JsonObject student = find("students", "student_id", row.get("student_id").getAsString());
+                JsonObject section = find("sections", "section_id", student.get("student_section_id").getAsString());
+                row.add("student_name", student.get("student_name"));
+                row.add("student_roll_number", student.get("student_roll_number"));
+                row.add("subject_name", find("subjects", "subject_id", r.get("subject_id")).get("subject_name"));
+                row.add("class_id", section.get("class_id"));
+                row.add("class_name", find("classes", "class_id", section.get("class_id").getAsString()).get("class_name"));
+                row.add("section_name", section.get("section_name"));
+                list.add(row);
+            }
+        }
+        return list.size() == 0 ? resultAnswer("false", "Records not found. ") : answer("true", list);
+    }
+
+    /** The exam's section roster, under "response". */
+    private JsonObject examStudents(Request r) {
+        JsonObject o = classStudents(r);
+        o.add("response", o.remove("students"));
+        return o;
+    }
+
+    /** Keeps one mark a student for each entry of the aligned lists, replacing an earlier one. */
+    private JsonObject addMarks(Request r) {
+        String[] students = sentList(r.get("student_id"));
+        String[] subjects = sentList(r.get("subject_id"));
+        String[] marks = sentList(r.get("obtained_mark"));
+        String[] status = sentList(r.get("status"));
+        if (students.length == 0 || subjects.length != students.length || marks.length != students.length) {
+            return resultAnswer("false", "No marks to add.");
+        }
+        for (int i = 0; i < students.length; i++) {
+            for (JsonElement old : where("exam_results", "exam_id", r.get("exam_id"))) {
+                JsonObject o = old.getAsJsonObject();
+                if (o.get("student_id").getAsString().equals(students[i]) && o.get("subject_id").getAsString().equals(subjects[i])) {
+                    table("exam_results").remove(o);
+                }
+            }
+            JsonObject mark = new JsonObject();
+            mark.addProperty("student_result_id", nextId("exam_results", "student_result_id"));
+            mark.addProperty("exam_id", r.get("exam_id"));
+            mark.addProperty("subject_id", subjects[i]);
+            mark.addProperty("student_id", students[i]);
+            mark.addProperty("total_mark", r.get("total_marks"));
+            mark.addProperty("obtained_mark", marks[i]);
+            mark.addProperty("status", i < status.length ? status[i] : "0");
+            mark.addProperty("teacher_id", r.get("teacher_id"));
+            mark.addProperty("school_id", r.get("school_id"));
+            table("exam_results").add(mark);
+        }
+        return resultAnswer("true", "Add Success.");
+    }
+
+    private JsonObject deleteMarks(Request r) {
+        int removed = 0;
+        for (JsonElement mark : where("exam_results", "exam_id", r.get("exam_id"))) {
+            if (mark.getAsJsonObject().get("subject_id").getAsString().equals(r.get("subject_id"))) {
+                removed += table("exam_results").remove(mark) ? 1 : 0;
+            }
+        }
+        return removed == 0 ? resultAnswer("false", "Record not found.") : resultAnswer("true", "Delete Successfully.");
+    }
+
+    /** The exams of the student's class and section. */
+    private JsonObject studentExams(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("exams", "class_id", r.get("class_id"))) {
+            JsonObject exam = e.getAsJsonObject();
+            if (exam.get("section_id").getAsString().equals(r.get("section_id"))) {
+                JsonObject row = new JsonObject();
+                row.add("exams_id", exam.get("exam_id"));
+                row.add("exam_name", exam.get("exam_name"));
+                row.add("exams_note", exam.get("exam_note"));
+                row.add("exams_date", exam.get("exam_create_date"));
+                list.add(row);
+            }
+        }
+        return list.size() == 0 ? none() : answer("true", list);
+    }
+
+    /** The student's mark of an exam's subject, or null when none is entered. */
+    private JsonObject markOf(String exam, String subject, String student) {
+        for (JsonElement e : where("exam_results", "exam_id", exam)) {
+            JsonObject mark = e.getAsJsonObject();
+            if (mark.get("subject_id").getAsString().equals(subject) && mark.get("student_id").getAsString().equals(student)) {
+                return mark;
+            }
+        }
+        return null;
+    }
+
+    /** Each subject of an exam with the student's marks: present, absent (obtained 0) or nodata. */
+    private JsonObject studentResult(Request r) {
+        JsonObject exam = find("exams", "exam_id", r.get("exams_id"));
+        if (exam == null) {
+            return none();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement s : subjectsOf(exam)) {
+            JsonObject mark = markOf(r.get("exams_id"), s.getAsJsonObject().get("subject_id").getAsString(), r.get("student_id"));
+            JsonObject row = new JsonObject();
+            row.add("subject_name", s.getAsJsonObject().get("subject_name"));
+            row.add("total_mark", exam.get("total_marks"));
+            row.addProperty("obtained_mark", mark == null ? "" : mark.get("obtained_mark").getAsString());
+            row.addProperty("status", mark == null ? "nodata" : mark.get("obtained_mark").getAsString().equals("0") ? "absent" : "present");
+            list.add(row);
+        }
+        return answer("true", list);
+    }
+
+    /** For each exam with the student's marks: the summed total, the obtained marks and the percentage. */
+    private JsonObject examPercentages(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("exams", "class_id", r.get("class_id"))) {
+            JsonObject exam = e.getAsJsonObject();
+            int total = 0;
+            int obtained = 0;
+            for (JsonElement s : exam.getAsJsonArray("subject_ids")) {
+                JsonObject mark = markOf(exam.get("exam_id").getAsString(), s.getAsString(), r.get("student_id"));
+                if (mark != null) {
+                    total += mark.get("total_mark").getAsInt();
+                    obtained += mark.get("obtained_mark").getAsInt();
+                }
+            }
+            if (total > 0) {
+                JsonObject row = new JsonObject();
+                row.add("exams_name", exam.get("exam_name"));
+                row.addProperty("total_marks", String.valueOf(total));
+                row.addProperty("obtain_marks", String.valueOf(obtained));
+                row.addProperty("percentage", obtained * 100 / total);
+                list.add(row);
+            }
+        }
+        return list.size() == 0 ? none() : answer("true", list);
+    }
+
+    /** The online tests of the student's class and section, with subject and teacher names. */
+    private JsonObject onlineTests(Request r) {
+        JsonObject student = find("students", "student_id", r.get("student_id"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("online_tests", "section_id", student.get("student_section_id").getAsString())) {
+            JsonObject test = e.getAsJsonObject().deepCopy();
+            test.add("subject_name", find("subjects", "subject_id", test.get("subject_id").getAsString()).get("subject_name"));
+            test.add("teacher_name", find("teachers", "teacher_id", test.get("teacher_id").getAsString()).get("teacher_name"));
+            list.add(test);
+        }
+        return list.size() == 0 ? none() : answer("true", list);
+    }
+
+    /** The results of the tests the student took, each with its test's title, subject and teacher. */
+    private JsonObject onlineTestResults(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("online_results", "student_id", r.get("student_id"))) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            JsonObject test = find("online_tests", "online_exams_id", row.get("exams_id").getAsString());
+            row.add("online_exams_title", test.get("online_exams_title"));
+            row.add("subject_name", find("subjects", "subject_id", test.get("subject_id").getAsString()).get("subject_name"));
+            row.add("teacher_name", find("teachers", "teacher_id", test.get("teacher_id").getAsString()).get("teacher_name"));
+            list.add(row);
+        }
+        return list.size() == 0 ? none() : answer("true", list);
     }
 }

@@ -121,6 +121,12 @@ public class NewResultListActivity extends AppCompatActivity {
         lstResult.setTransitionEffect(new GrowEffect());
         /* Calling Result API */
         getResultApi();
+        mSwipeRefreshResult.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getResultApi();
+            }
+        });
 
         /* List view Scroll Listener for Enable or disable swipe to refresh*/
 
@@ -167,6 +173,7 @@ public class NewResultListActivity extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
 
                         Utils.dismissProgress();
+                        mSwipeRefreshResult.setRefreshing(false);
                         JSONArray res = new JSONArray();
 
                         try {
@@ -235,6 +242,8 @@ public class NewResultListActivity extends AppCompatActivity {
                 // cached rows are then shown either way.
                 isInternetOn();
                 SaveResult();
+                resultAdapter.notifyDataSetChanged();
+                mSwipeRefreshResult.setRefreshing(false);
             }
         }) {
             /**

@@ -333,8 +333,13 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                             if (response.getString("status").equalsIgnoreCase("false") && response.getString("message").equals("Records not found. ")) {
                                 txtDataAlret.setVisibility(View.GONE);
                                 // Cleared before reloading, so picking another subject replaces
-                                // the rows instead of appending to them.
+                                // the rows and the marks to post instead of appending to them.
                                 stuDetailsList.clear();
+                                rollnoList.clear();
+                                subjList.clear();
+                                satusList.clear();
+                                stIdList.clear();
+                                obtainedList.clear();
                                 getStuDeatilslist();
                             } else {
                                 txtDataAlret.setVisibility(View.VISIBLE);

@@ -789,9 +789,9 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
                             // even though its value is unused.
                             jsonObject.getString("response");
                             String message = jsonObject.getString("message");
-                            // The failure alert is shown only for a "false" status while both ids
-                            // are still 0.
-                            if (ClassId == 0 && SectionId == 0 && status.equals("false")) {
+                            // Any answer other than success takes the loader away and shows the
+                            // failure alert.
+                            if (!status.equals("true") || !message.equals("Add Success.")) {
                                 Utils.dismissProgress();
                                 UploadFaiedalterDailogMsg();
                             } else if (status.equals("true") && message.equals("Add Success.")) {

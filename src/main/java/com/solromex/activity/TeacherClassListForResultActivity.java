@@ -214,6 +214,7 @@ public class TeacherClassListForResultActivity extends AppCompatActivity {
 
                 /**Reload class list from the local table*/
                 Saveclasslist();
+                adapter.notifyDataSetChanged();
 
             }
         }) {

@@ -86,9 +86,14 @@ public class TeacherAddResultDetailsListAdapter extends RecyclerView.Adapter<Tea
                                           int count, int after) {
             }
 
-            // Writes the typed marks back into the student at this position in filterList.
+            // Writes the typed marks back into the student at this position in filterList, and
+            // into the posted marks while the student's switch is on.
             public void afterTextChanged(Editable s) {
                 filterList.get(position).setStuOntainedMarks(s.toString());
+                int at = stIdList.indexOf(filterList.get(position).getStuId());
+                if (at >= 0) {
+                    obtainedList.set(at, s.toString());
+                }
             }
         });
 
@@ -125,14 +130,15 @@ public class TeacherAddResultDetailsListAdapter extends RecyclerView.Adapter<Tea
 
                     }
                 } else {
-                    // remove(Object) drops the first equal value in each list, matched by value
-                    // rather than by this student's index.
-                    subjList.remove(objectItem.getStuSubjectId());
-                    rollList.remove(objectItem.getStuRollno());
-
-                    satusList.remove("0");
-                    stIdList.remove(objectItem.getStuId());
-                    obtainedList.remove(viewHolder.edtObtianMarks.getText().toString());
+                    // The student's entries sit at the same index in the five lists.
+                    int at = stIdList.indexOf(objectItem.getStuId());
+                    if (at >= 0) {
+                        subjList.remove(at);
+                        rollList.remove(at);
+                        satusList.remove(at);
+                        stIdList.remove(at);
+                        obtainedList.remove(at);
+                    }
 
                     viewHolder.edtObtianMarks.setEnabled(false);
                     viewHolder.edtObtianMarks.setFocusable(false);

@@ -69,17 +69,18 @@ public class TecherExmasubjectListAdapter extends BaseAdapter {
             // listener exists and does not alter Subjlist.
             holder.checkExam.setOnCheckedChangeListener(null);
             holder.checkExam.setChecked(Subjlist.contains(position));
-            // Keep the shared list of selected subject ids in sync with the check box
+            // Keep the shared list of selected subject ids in sync with the check box. The row's
+            // current position comes from the tag that each bind sets; an id is kept once.
             holder.checkExam.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean ischekced) {
-                    if (holder.checkExam.isChecked()) {
-                        Subjlist.add(subjectList.get(position).getSubjectId());
-                    } else {
-                        // Boxing to Integer selects remove(Object), which removes the id value. A
-                        // plain int would be taken as an index, e.g. id 7 would remove the eighth
-                        // entry.
-                        Subjlist.remove(Integer.valueOf(subjectList.get(position).getSubjectId()));
+                    // Boxing to Integer selects remove(Object), which removes the id value. A
+                    // plain int would be taken as an index, e.g. id 7 would remove the eighth
+                    // entry.
+                    Integer subjectId = subjectList.get((Integer) buttonView.getTag()).getSubjectId();
+                    Subjlist.remove(subjectId);
+                    if (ischekced) {
+                        Subjlist.add(subjectId);
                     }
                 }
             });
@@ -92,9 +93,8 @@ public class TecherExmasubjectListAdapter extends BaseAdapter {
         holder.txtSubjectname.setText(subjectList.get(position).getSubjectName());
         holder.txtSubjectname.setTypeface(AppController.tazRegular);
         holder.checkExam.setTag(position);
-        // This runs the listener attached at inflation whenever the state changes, so Subjlist is
-        // updated as a side effect.
-        holder.checkExam.setChecked(subjectList.get(position).isSelected());
+        // A rebind shows the subject's own state, so the listener leaves Subjlist as it is.
+        holder.checkExam.setChecked(Subjlist.contains(subjectList.get(position).getSubjectId()));
 
         return convertView;
     }

@@ -13,7 +13,14 @@ public class Utils {
     private static final String TAG = "Solromex";
     private static ProgressDialog progressDialog;
 
-    public static String[] num = {};
+    /** Serial numbers "1", "2", ... that result rows show in their first column. */
+    public static String[] num = new String[100];
+
+    static {
+        for (int i = 0; i < num.length; i++) {
+            num[i] = String.valueOf(i + 1);
+        }
+    }
 
     public static void Log(String message) {
         android.util.Log.d(TAG, String.valueOf(message));

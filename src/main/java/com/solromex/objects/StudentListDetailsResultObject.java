@@ -11,6 +11,13 @@ public class StudentListDetailsResultObject implements Serializable {
     public StudentListDetailsResultObject() {
     }
 
+    public StudentListDetailsResultObject(String exmSubject, String exmTotalMark, String exaObtainMarks, String resultStatus) {
+        this.exmSubject = exmSubject;
+        this.exmTotalMark = exmTotalMark;
+        this.exaObtainMarks = exaObtainMarks;
+        this.resultStatus = resultStatus;
+    }
+
     public String getExmSubject() {
         return exmSubject;
     }
