@@ -149,9 +149,10 @@ public class ResultTest {
         ((EditText) add.findViewById(R.id.edt_admin_exam_note)).setText("Chapters 10 to 12");
         answered(run, 1, () -> add.findViewById(R.id.txt_section_selection).performClick());
         pick("A");
-        answered(run, 1, () -> add.findViewById(R.id.txt_subject_selection).performClick());
+        // The subjects are checked one at a time, the list asked for again in between.
         AbsListView grid = add.findViewById(R.id.lst_subjectlist_data);
         for (String subject : new String[]{"Mathematics", "English"}) {
+            answered(run, 1, () -> add.findViewById(R.id.txt_subject_selection).performClick());
             shown(grid, subject).findViewById(R.id.check_exam).performClick();
         }
         return add;
