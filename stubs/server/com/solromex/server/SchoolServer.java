@@ -43,6 +43,7 @@ public class SchoolServer {
                 files.put(seeded, in.readAllBytes());
             }
         }
+        dateEvents();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -205,6 +206,10 @@ public class SchoolServer {
             // ---- results, online tests ----
             // ---- fees ----
             // ---- directory, gallery, holidays, polls, calendar ----
+            case "app_api/mit_calender_data.php":
+                return calendarEvents(r);
+            case "app_api/get_calender_list.php":
+                return calendarDates(r);
             // ---- profiles, accounts, guest ----
             default:
                 return null;
@@ -413,5 +418,45 @@ public class SchoolServer {
             o.add("response", list);
         }
         return o;
+    }
+
+    // ---- directory, gallery, holidays, polls, calendar ----
+
+    /** The seeded events are dated in this month and the next: month_offset, start_day and end_day make their dates. */
+    private void dateEvents() {
+        for (JsonElement e : table("calendar_events")) {
+            JsonObject ev = e.getAsJsonObject();
+            if (ev.has("month_offset")) {
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+                c.add(java.util.Calendar.MONTH, ev.remove("month_offset").getAsInt());
+                String month = new java.text.SimpleDateFormat("yyyy-MM-", java.util.Locale.US).format(c.getTime());
+                ev.addProperty("event_start_date", month + ev.remove("start_day").getAsString());
+                ev.addProperty("event_end_date", month + ev.remove("end_day").getAsString());
+            }
+        }
+    }
+
+    /** The school's events of a month: {event_month MM, event_year yyyy}, or of the month of cal_date dd-MM-yyyy. */
+    private JsonObject calendarEvents(Request r) {
+        String month = r.get("cal_date") != null
+                ? r.get("cal_date").substring(6) + "-" + r.get("cal_date").substring(3, 5) + "-"
+                : r.get("event_year") + "-" + r.get("event_month") + "-";
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("calendar_events", "school_id", r.get("school_id"))) {
+            if (e.getAsJsonObject().get("event_start_date").getAsString().startsWith(month)) {
+                list.add(e);
+            }
+        }
+        if (list.size() > 0) {
+            return answer("true", list);
+        }
+        return r.get("cal_date") != null ? none() : answer("false", new JsonPrimitive("data not available"));
+    }
+
+    /** All the school's events, for their start dates (yyyy-MM-dd). */
+    private JsonObject calendarDates(Request r) {
+        JsonArray list = where("calendar_events", "school_id", r.get("school_id"));
+        return list.size() > 0 ? answer("true", list) : answer("false", new JsonPrimitive("data not available"));
     }
 }
