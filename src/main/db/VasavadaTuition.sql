@@ -23,3 +23,6 @@ CREATE TABLE teacher_fees_pending_student_list (student_id TEXT, student_name TE
 CREATE TABLE teacher_fees_received_student_list (student_id TEXT, student_name TEXT, stundet_image TEXT, studnet_gender TEXT);
 CREATE TABLE teattendence (teacher_id TEXT, class_id TEXT, section_id TEXT, student_roll_no TEXT, date TEXT, count TEXT, absentlist TEXT);
 CREATE TABLE teattenstudentlist (student_id TEXT, student_name TEXT, student_roll_number TEXT, st_rollno TEXT, student_father_name TEXT, student_mother_name TEXT, student_birthdate TEXT, student_gender TEXT, student_profile_pic TEXT, student_address TEXT, student_phone TEXT, student_email TEXT, student_pwd TEXT, student_class_id TEXT, student_section_id TEXT, school_id TEXT, teacher_id TEXT);
+CREATE TABLE school_directroy_list (teacher_id TEXT, teacher_name TEXT, teacher_gender TEXT, profile_pic TEXT, designation TEXT);
+CREATE TABLE gallery_sub (album_id TEXT, created_date TEXT, gallery_image_id TEXT, gallery_image_name TEXT, is_default_image TEXT);
+CREATE TABLE holidays (holidays_id TEXT, holidays_name TEXT, start_day TEXT, end_day TEXT, total_day TEXT, holidays_date TEXT);

@@ -38,7 +38,7 @@ public class SchoolServer {
         try (InputStream in = SchoolServer.class.getResourceAsStream("school-data.json")) {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        for (String seeded : new String[]{"notice.png", "syllabus.pdf"}) {
+        for (String seeded : new String[]{"notice.png", "syllabus.pdf", "photo_green.png", "photo_orange.png"}) {
             try (InputStream in = SchoolServer.class.getResourceAsStream("files/" + seeded)) {
                 files.put(seeded, in.readAllBytes());
             }
@@ -210,6 +210,24 @@ public class SchoolServer {
                 return calendarEvents(r);
             case "app_api/get_calender_list.php":
                 return calendarDates(r);
+            case "app_api/get_directory_list.php":
+                return directory(r);
+            case "app_api/get_directory_listing_details.php":
+                return directoryEntry(r);
+            case "app_api/get_album_list.php":
+                return albums(r);
+            case "app_api/get_album_images.php":
+                return albumImages(r);
+            case "app_api/get_hollyday_list.php":
+                return answerList(where("holidays", "school_id", r.get("school_id")));
+            case "app_api/get_teacher_poll.php":
+                return polls(r);
+            case "app_api/add_poll.php":
+                return addPoll(r);
+            case "app_api/add_poll_result.php":
+                return vote(r);
+            case "app_api/get_poll_percentage.php":
+                return pollResult(r);
             // ---- profiles, accounts, guest ----
             default:
                 return null;
@@ -458,5 +476,137 @@ public class SchoolServer {
     private JsonObject calendarDates(Request r) {
         JsonArray list = where("calendar_events", "school_id", r.get("school_id"));
         return list.size() > 0 ? answer("true", list) : answer("false", new JsonPrimitive("data not available"));
+    }
+
+    private static JsonObject answerList(JsonArray list) {
+        return list.size() == 0 ? none() : answer("true", list);
+    }
+
+    /** The teachers and other staff, each as its directory card: of one school, or the one staff member whose id is given. */
+    private JsonArray staff(String key, String value) {
+        JsonArray list = new JsonArray();
+        for (String kind : new String[]{"teachers", "staff"}) {
+            for (JsonElement e : where(kind, key, value)) {
+                JsonObject card = new JsonObject();
+                for (String field : new String[]{"teacher_id", "teacher_name", "teacher_gender", "teacher_phone", "teacher_email", "profile_pic", "designation"}) {
+                    card.add(field, e.getAsJsonObject().get(field));
+                }
+                card.add("teacher_professional", card.get("designation"));
+                list.add(card);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject directory(Request r) {
+        return answerList(staff("school_id", r.get("school_id")));
+    }
+
+    private JsonObject directoryEntry(Request r) {
+        return answerList(staff("teacher_id", r.get("teacher_id")));
+    }
+
+    /** A photo as the app gets it: its file's URL in gallery_image_name. */
+    private static JsonObject photo(JsonObject image) {
+        JsonObject o = image.deepCopy();
+        o.addProperty("gallery_image_name", fileUrl(image.get("gallery_image_name").getAsString()));
+        return o;
+    }
+
+    /** The school's albums, each with its default photo as cover. */
+    private JsonObject albums(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("albums", "school_id", r.get("school_id"))) {
+            JsonObject album = e.getAsJsonObject().deepCopy();
+            album.addProperty("gallery_image_name", "");
+            for (JsonElement image : where("album_images", "album_id", album.get("album_id").getAsString())) {
+                if (image.getAsJsonObject().get("is_default_image").getAsString().equals("1")) {
+                    album.add("gallery_image_name", photo(image.getAsJsonObject()).get("gallery_image_name"));
+                }
+            }
+            list.add(album);
+        }
+        return answerList(list);
+    }
+
+    private JsonObject albumImages(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement image : where("album_images", "album_id", r.get("album_id"))) {
+            list.add(photo(image.getAsJsonObject()));
+        }
+        return answerList(list);
+    }
+
+    /** The school's polls, newest first; a teacher's request (teacher_id) gets only their own. */
+    private JsonObject polls(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : where("polls", "schooll_id", r.get("school_id"))) {
+            if (r.get("teacher_id") == null || e.getAsJsonObject().get("teacher_id").getAsString().equals(r.get("teacher_id"))) {
+                list.add(e);
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            newestFirst.add(list.get(i));
+        }
+        return answerList(newestFirst);
+    }
+
+    /** A teacher's new poll with its three options. */
+    private JsonObject addPoll(Request r) {
+        JsonObject poll = new JsonObject();
+        poll.addProperty("poll_id", nextId("polls", "poll_id"));
+        poll.addProperty("poll_title", r.get("poll_title"));
+        poll.addProperty("poll_desc", "");
+        poll.addProperty("teacher_name", r.get("teacher_name"));
+        poll.addProperty("teacher_id", r.get("teacher_id"));
+        poll.addProperty("schooll_id", r.get("school_id"));
+        poll.addProperty("poll_expire_date", "");
+        poll.addProperty("created_date", now());
+        table("polls").add(poll);
+        for (int i = 1; i <= 3; i++) {
+            JsonObject option = new JsonObject();
+            option.addProperty("poll_option_id", nextId("poll_options", "poll_option_id"));
+            option.add("poll_id", poll.get("poll_id"));
+            option.addProperty("poll_option", r.get("poll_option_" + i));
+            table("poll_options").add(option);
+        }
+        return answer("true", new JsonPrimitive("Poll added successfully."));
+    }
+
+    /** A student's vote for one option of a poll; a second vote on the same poll is refused. */
+    private JsonObject vote(Request r) {
+        for (JsonElement v : where("poll_votes", "poll_id", r.get("poll_id"))) {
+            if (v.getAsJsonObject().get("student_id").getAsString().equals(r.get("student_id"))) {
+                return answer("false", new JsonPrimitive("You have already voted."));
+            }
+        }
+        JsonObject vote = new JsonObject();
+        vote.addProperty("poll_id", r.get("poll_id"));
+        vote.addProperty("poll_option_id", r.get("selected_poll_option"));
+        vote.addProperty("student_id", r.get("student_id"));
+        table("poll_votes").add(vote);
+        return answer("true", new JsonPrimitive("Thank you for your vote."));
+    }
+
+    /** Each option of a poll with its count of votes (Total), and the option that the asking student chose ("" if none). */
+    private JsonObject pollResult(Request r) {
+        JsonArray list = new JsonArray();
+        String chosen = "";
+        for (JsonElement e : where("poll_options", "poll_id", r.get("poll_id"))) {
+            JsonObject option = e.getAsJsonObject().deepCopy();
+            int total = 0;
+            for (JsonElement v : where("poll_votes", "poll_option_id", option.get("poll_option_id").getAsString())) {
+                total++;
+                if (v.getAsJsonObject().get("student_id").getAsString().equals(r.get("student_id"))) {
+                    chosen = option.get("poll_option_id").getAsString();
+                }
+            }
+            option.addProperty("Total", total);
+            list.add(option);
+        }
+        JsonObject o = answerList(list);
+        o.addProperty("selected_poll_option", chosen);
+        return o;
     }
 }

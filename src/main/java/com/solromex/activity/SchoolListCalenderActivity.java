@@ -492,13 +492,15 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                                 Utils.Log("Insert gEt Event .............................");
                                 // Upsert keyed by event id plus year, "MM" and month name; the
                                 // update rewrites every column held in contentValues. The id is
-                                // quoted with sqlEscapeString.
+                                // quoted with sqlEscapeString. contentValues is cleared after either
+                                // write, so no event column reaches getCalenderDates' insert.
                                 if (MyDbSource.getQueryResult("select * from stdent_calender WHERE calender_event_id = " + DatabaseUtils.sqlEscapeString(calneder_Eventid) + " AND mounth_year = '" + CurrentYear + "' AND mounth ='" + ParamMonth + "' AND calender_mounth ='" + CurrentMounth + "'").getCount() <= 0) {
                                     MyDbSource.insert("stdent_calender", null, contentValues);
                                     contentValues.clear();
                                 } else {
                                     Utils.Log("Updates gEt Event .............................");
                                     MyDbSource.update("stdent_calender", contentValues, "calender_event_id = " + DatabaseUtils.sqlEscapeString(calneder_Eventid) + "  AND mounth_year = '" + CurrentYear + "'  AND mounth = '" + ParamMonth + "' AND calender_mounth ='" + CurrentMounth + "'");
+                                    contentValues.clear();
                                 }
 
                                 // Rebuilds the list from the table after each event; the adapter

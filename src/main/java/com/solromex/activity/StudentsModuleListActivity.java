@@ -507,6 +507,11 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 			ia.putExtra("student_section_alies",studentSectionnamenum);
 			startActivity(ia);
 		}
+		else if (id == R.id.nav_calender) {
+			stuIntent = new Intent(act, SchoolListCalenderActivity.class);
+			stuIntent.putExtra("loginSchoolid",loginSchoolid);
+			startActivity(stuIntent);
+		}
 
 		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		((DrawerLayout) drawer).closeDrawer(GravityCompat.START);

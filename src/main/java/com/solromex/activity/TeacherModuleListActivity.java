@@ -407,6 +407,10 @@ public class TeacherModuleListActivity extends AppCompatActivity
             teIntent.putExtra("teacher_class_name", teacherCalssname);
             teIntent.putExtra("teacher_section_name", teacherSectionname);
             startActivity(teIntent);
+        } else if (id == R.id.nav_calender) {
+            teIntent = new Intent(act, SchoolListCalenderActivity.class);
+            teIntent.putExtra("loginSchoolid", loginSchoolid);
+            startActivity(teIntent);
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);

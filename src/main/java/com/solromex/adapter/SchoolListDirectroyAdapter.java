@@ -151,9 +151,8 @@ public class SchoolListDirectroyAdapter extends RecyclerView.Adapter<SchoolListD
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
 
-                // The name and post are lowercased but the query is not, so only a lowercase query
-                // matches text that had capitals. An empty query restores the full list.
-                String charString = constraint.toString();
+                // The name, post and query are compared lowercased. An empty query restores the full list.
+                String charString = constraint.toString().toLowerCase();
 
                 if (charString.isEmpty()) {
 

@@ -65,7 +65,7 @@ public class TeacherAddGalleryAdapter extends RecyclerView.Adapter<TeacherAddGal
         myHolder.txtalbumId.setText(objectItem.getAlbumId());
 
         // Runs on Picasso's worker thread and reads the ImageView width at that moment. A view
-        // that is not yet laid out has width 0, and the transform then throws.
+        // that is not yet laid out has width 0 and keeps the photo's own size.
         Transformation transformation = new Transformation() {
 
             @Override
@@ -78,7 +78,9 @@ public class TeacherAddGalleryAdapter extends RecyclerView.Adapter<TeacherAddGal
                 }
 
                 if (targetWidth == 0) {
-                    throw new IllegalArgumentException("At least one dimension has to be positive number.");
+                    // Not laid out yet: Picasso rethrows a transform's exception on the main thread,
+                    // so the photo is shown unscaled instead.
+                    return source;
                 }
 
 

@@ -58,9 +58,9 @@ public class MyDbSource {
         db.delete(strT, null, null);
     }
 
-    public void deleteWithWhere(String strT, String where) {
+    public void deleteWithWhere(String strT, String where, String... whereArgs) {
         db = dbHelper.getWritableDatabase();
-        db.delete(strT, where, null);
+        db.delete(strT, where, whereArgs);
     }
 
     public boolean closeDB() {
@@ -76,7 +76,7 @@ public class MyDbSource {
         db.execSQL(Query);
     }
 
-    public static Cursor getQueryResult(String Query) {
-        return db.rawQuery(Query, null);
+    public static Cursor getQueryResult(String Query, String... selectionArgs) {
+        return db.rawQuery(Query, selectionArgs);
     }
 }

@@ -32,4 +32,23 @@ public class SchoolListOfDiirectroyObject implements Serializable {
         return techimg;
     }
 
+    public void setTeId(String teId) {
+        this.teId = teId;
+    }
+
+    public void setTename(String tename) {
+        this.tename = tename;
+    }
+
+    public void setTeGender(String teGender) {
+        this.teGender = teGender;
+    }
+
+    public void setTechPost(String techPost) {
+        this.techPost = techPost;
+    }
+
+    public void setTechimg(String techimg) {
+        this.techimg = techimg;
+    }
 }

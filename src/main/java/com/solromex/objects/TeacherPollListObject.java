@@ -3,12 +3,17 @@ package com.solromex.objects;
 import java.io.Serializable;
 
 public class TeacherPollListObject implements Serializable {
+    String pollId;
     String pollTitle;
     String pollByTeachername;
     String pollDatenum;
     String pollDateMounth;
 
     public TeacherPollListObject() {
+    }
+
+    public String getPollId() {
+        return pollId;
     }
 
     public String getPollTitle() {
@@ -27,4 +32,23 @@ public class TeacherPollListObject implements Serializable {
         return pollDateMounth;
     }
 
+    public void setPollId(String pollId) {
+        this.pollId = pollId;
+    }
+
+    public void setPollTitle(String pollTitle) {
+        this.pollTitle = pollTitle;
+    }
+
+    public void setPollByTeachername(String pollByTeachername) {
+        this.pollByTeachername = pollByTeachername;
+    }
+
+    public void setPollDatenum(String pollDatenum) {
+        this.pollDatenum = pollDatenum;
+    }
+
+    public void setPollDateMounth(String pollDateMounth) {
+        this.pollDateMounth = pollDateMounth;
+    }
 }

@@ -10,6 +10,12 @@ public class TeacherPollListResultObject implements Serializable {
     public TeacherPollListResultObject() {
     }
 
+    public TeacherPollListResultObject(String pollOptId, String poolOpt, int pollOptTotalVott) {
+        this.pollOptId = pollOptId;
+        this.poolOpt = poolOpt;
+        this.pollOptTotalVott = pollOptTotalVott;
+    }
+
     public String getPollOptId() {
         return pollOptId;
     }
