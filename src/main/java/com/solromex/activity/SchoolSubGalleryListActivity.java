@@ -48,6 +48,7 @@ public class SchoolSubGalleryListActivity extends AppCompatActivity implements S
     SwipeRefreshLayout mSwipeRefreshGallery;
     TextView txtGlleryAlter;
     TeacherAddGalleryAdapter adapter;
+    MyDbSource myDbSource;
     private List<SchoolListOfGalleryObject> arrPhotos = new ArrayList<>();
 
     @Override
@@ -55,7 +56,7 @@ public class SchoolSubGalleryListActivity extends AppCompatActivity implements S
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         act = this;
-        new MyDbSource(this);
+        myDbSource = new MyDbSource(this);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -96,7 +97,7 @@ public class SchoolSubGalleryListActivity extends AppCompatActivity implements S
             public void onResponse(JSONObject response) {
                 try {
                     JSONArray array = response.getJSONArray("response");
-                    new MyDbSource(act).deleteWithWhere(MyDb.TABLE_NAME_SUBGALERY, MyDb.COL_SUB_ALBUM_ID + " = ?", albumId);
+                    myDbSource.deleteWithWhere(MyDb.TABLE_NAME_SUBGALERY, MyDb.COL_SUB_ALBUM_ID + " = ?", albumId);
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         ContentValues values = new ContentValues();
