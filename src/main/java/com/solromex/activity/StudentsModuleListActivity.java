@@ -521,6 +521,11 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 			stuIntent.putExtra("loginSchoolid",loginSchoolid);
 			startActivity(stuIntent);
 		}
+		else if (id == R.id.nav_calender) {
+			stuIntent = new Intent(act, SchoolListCalenderActivity.class);
+			stuIntent.putExtra("loginSchoolid",loginSchoolid);
+			startActivity(stuIntent);
+		}
 
 		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		((DrawerLayout) drawer).closeDrawer(GravityCompat.START);

@@ -413,6 +413,10 @@ public class TeacherModuleListActivity extends AppCompatActivity
             teIntent.putExtra("teacher_name", teacher_name);
             teIntent.putExtra("loginSchoolid", loginSchoolid);
             startActivity(teIntent);
+        } else if (id == R.id.nav_calender) {
+            teIntent = new Intent(act, SchoolListCalenderActivity.class);
+            teIntent.putExtra("loginSchoolid", loginSchoolid);
+            startActivity(teIntent);
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
