@@ -32,10 +32,11 @@ public class PushTest {
 
         Intent push = new Intent().putExtra("message", "New circular: sports day").putExtra("type", "1");
         Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
-        AppRun.waitFor(() -> circular.getNotiCount() == 1);
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The worker thread shows the notification, raises the tile, then saves the count.
+        AppRun.waitFor(() -> home.getSharedPreferences("Edinivnotifi", Context.MODE_PRIVATE).getInt("cir", 0) == 1);
         assertEquals(1, circular.getNotiCount());
         assertEquals(1, home.getSharedPreferences("Edinivnotifi", Context.MODE_PRIVATE).getInt("cir", 0));
-        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(0);
         assertEquals("New circular: sports day", shadowOf(shown).getContentText());
         assertEquals(home.getString(R.string.default_notification_channel_id), shown.getChannelId());
