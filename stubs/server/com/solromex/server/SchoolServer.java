@@ -206,6 +206,12 @@ public class SchoolServer {
             // ---- fees ----
             // ---- directory, gallery, holidays, polls, calendar ----
             // ---- profiles, accounts, guest ----
+            case "api/v2/profiles/editProfile":
+                return editProfile(r, "teachers", "teacher_id", "profile_pic", "teacher_name", "teacher_address", "teacher_phone", "designation");
+            case "api/v2/profiles/editProfileStudent":
+                return editProfile(r, "students", "student_id", "student_profile_pic", "student_name", "student_father_name", "student_mother_name", "student_phone");
+            case "app_api/user_logout.php":
+                return logout(r);
             default:
                 return null;
         }
@@ -413,5 +419,39 @@ public class SchoolServer {
             o.add("response", list);
         }
         return o;
+    }
+
+    // ---- profiles, accounts, guest ----
+
+    /** The sent text parts replace the user's fields; a file_type part becomes their photo, which the answer names. */
+    private JsonObject editProfile(Request r, String kind, String key, String photoKey, String... fields) {
+        JsonObject user = find(kind, key, String.valueOf(r.get(key)));
+        if (user == null) {
+            return answer("false", new JsonPrimitive("No such user."));
+        }
+        for (String field : fields) {
+            if (r.get(field) != null) {
+                user.addProperty(field, r.get(field));
+            }
+        }
+        String photo = keepUpload(r, "file_type");
+        if (!photo.isEmpty()) {
+            user.addProperty(photoKey, photo);
+        }
+        JsonObject o = answer("true", new JsonPrimitive("Update Successfully."));
+        o.add("profile_url", user.get(photoKey));
+        return o;
+    }
+
+    /** Takes the device's push token off the accounts of that user type, so no more pushes reach them there. */
+    private JsonObject logout(Request r) {
+        String kind = "student".equals(r.get("user_type")) ? "students" : "teacher".equals(r.get("user_type")) ? "teachers" : null;
+        if (kind == null) {
+            return none();
+        }
+        for (JsonElement e : where(kind, "gcm_id", String.valueOf(r.get("gcm_id")))) {
+            e.getAsJsonObject().addProperty("gcm_id", "");
+        }
+        return answer("true", new JsonPrimitive("Logout Successfully."));
     }
 }

@@ -364,7 +364,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 
 	@Override
 	public void onClick(View v) {
-		if (v == headeView) {
+		if (v == headeView || v == txtUserImg || v == txtUserName || v == txtUseEmailid) {
 			Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
 			headeView.startAnimation(shake);
 			Intent ia = new Intent(act, StudentProfileActivity.class);

@@ -298,7 +298,7 @@ public class TeacherModuleListActivity extends AppCompatActivity
 
     @Override
     public void onClick(View v) {
-        if (v == headeView) {
+        if (v == headeView || v == txtUserImg || v == txtUserName || v == txtUseEmailid) {
             Animation animationFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
             headeView.startAnimation(animationFadeIn);
             teIntent = new Intent(act, TeacherProfileActivity.class);
