@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,8 +22,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solromex.activity.AppAddAcountActivity;
+import com.solromex.activity.AppGuestLoginActivity;
 import com.solromex.activity.AppLoginActivity;
 import com.solromex.activity.AppUserViewProfileimageActivity;
+import com.solromex.activity.SchoolDemoCalenderActivity;
+import com.solromex.activity.SchoolGuestGalleryActivity;
 import com.solromex.activity.StudentProfileActivity;
 import com.solromex.activity.StudentsModuleListActivity;
 import com.solromex.activity.TeacherModuleListActivity;
@@ -31,11 +37,13 @@ import com.solromex.helper.MyDbSource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -212,6 +220,36 @@ public class ProfileAccountTest {
         assertTrue(AppRun.waitFor(accounts::isFinishing));
         assertEquals(AppLoginActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(AppRun.loginScreen()).getNextStartedActivity());
+        run.server.stop();
+    }
+
+    @Test
+    public void guestOpensTheGalleryAndTheEventsOfAPickedDate() throws Exception {
+        AppRun run = new AppRun();
+        AppLoginActivity login = AppRun.loginScreen();
+        login.findViewById(R.id.btn_guest_login).performClick();
+        AppGuestLoginActivity guest = run.next(login, AppGuestLoginActivity.class, 0);
+        guest.findViewById(R.id.txt_guest_gallery).performClick();
+        SchoolGuestGalleryActivity gallery = run.next(guest, SchoolGuestGalleryActivity.class, 0);
+        assertTrue(((RecyclerView) gallery.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount() > 0);
+
+        guest.findViewById(R.id.txt_guest_calender).performClick();
+        SchoolDemoCalenderActivity calendar = run.next(guest, SchoolDemoCalenderActivity.class, 1);
+        assertTrue(AppRun.describe(calendar).contains("Sports day"));
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        calendar.findViewById(R.id.txt_date).performClick();
+        AppRun.settle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), 12);
+        int requests = run.server.requests.get();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> run.server.requests.get() > requests);
+        AppRun.settle();
+
+        String shown = AppRun.describe(calendar);
+        assertTrue(shown, shown.contains("Science fair"));
+        assertFalse(shown, shown.contains("Sports day"));
         run.server.stop();
     }
 }

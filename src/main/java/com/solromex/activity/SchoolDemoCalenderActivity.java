@@ -54,7 +54,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SchoolDemoCalenderActivity extends AppCompatActivity implements View.OnClickListener {
+public class SchoolDemoCalenderActivity extends AppCompatActivity implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
     private LinearLayoutManager mLayoutManager;
     Intent intent;
@@ -458,8 +458,8 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
         }
     }
 
-    //date picker dialog
-    public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    //date picker dialog; the fragment manager takes only a public static fragment class, and the activity gets the picked date
+    public static class DatePickerFragment extends DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Use the current date as the default date in the picker
@@ -469,7 +469,7 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
             int day = c.get(Calendar.DAY_OF_MONTH);
 
             // Create a new instance of DatePickerDialog and return it
-            return new DatePickerDialog(getActivity(), DatePickerDialog.THEME_HOLO_LIGHT, this, year, month, day) {
+            return new DatePickerDialog(getActivity(), DatePickerDialog.THEME_HOLO_LIGHT, (SchoolDemoCalenderActivity) getActivity(), year, month, day) {
 
                 @Override
                 protected void onCreate(Bundle savedInstanceState) {
@@ -477,6 +477,7 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
                 }
             };
         }
+    }
 
         /**
          * The month arrives zero-based, as in Calendar. Index 0 becomes "January"/"01" and index
@@ -561,5 +562,4 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
             refreshEventList();
             getEvents();
         }
-    }
 }
