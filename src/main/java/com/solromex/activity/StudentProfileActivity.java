@@ -82,6 +82,7 @@ public class StudentProfileActivity extends AppCompatActivity implements View.On
         Cursor c = MyDbSource.db.rawQuery("SELECT * FROM login WHERE student_id = ?", new String[]{String.valueOf(student_id)});
         if (c.moveToFirst()) {
             student_name = c.getString(c.getColumnIndex("student_name"));
+            student_birthdate = c.getString(c.getColumnIndex("student_birthdate"));
             student_profile_pic = c.getString(c.getColumnIndex("student_profile_pic"));
             student_phone = c.getString(c.getColumnIndex("student_phone"));
             student_father_name = c.getString(c.getColumnIndex("student_father_name"));

@@ -79,6 +79,7 @@ public class TeacherProfileActivity extends AppCompatActivity implements View.On
         Cursor c = MyDbSource.db.rawQuery("SELECT * FROM login WHERE teacher_id = ?", new String[]{String.valueOf(teacher_id)});
         if (c.moveToFirst()) {
             teacher_name = c.getString(c.getColumnIndex("teacher_name"));
+            teacher_birthdate = c.getString(c.getColumnIndex("teacher_birthdate"));
             teacher_profile_pic = c.getString(c.getColumnIndex("teacher_profile_pic"));
             teacher_email = c.getString(c.getColumnIndex("teacher_email"));
             teacher_phone = c.getString(c.getColumnIndex("teacher_phone"));
