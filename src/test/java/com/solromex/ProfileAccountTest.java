@@ -72,12 +72,6 @@ public class ProfileAccountTest {
         shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
-    private StudentProfileActivity studentProfile(AppRun run, String email, String password) {
-        StudentsModuleListActivity home = run.next(run.signIn(email, password), StudentsModuleListActivity.class);
-        AppRun.drawer(home, R.id.nav_profile);
-        return run.next(home, StudentProfileActivity.class, 0);
-    }
-
     /** Opens the account screen from the home screen's drawer, signs another account in from it and gives its home screen. */
     private <T extends Activity> T addAccount(AppRun run, Activity home, String email, String password, Class<T> type) {
         AppRun.drawer(home, R.id.nav_add_account);
@@ -170,7 +164,9 @@ public class ProfileAccountTest {
     @Test
     public void editWithTheNameEmptyIsRefused() throws Exception {
         AppRun run = new AppRun();
-        StudentProfileActivity profile = studentProfile(run, "kabir@school.example", "kabir123");
+        StudentsModuleListActivity home = run.next(run.signIn("kabir@school.example", "kabir123"), StudentsModuleListActivity.class);
+        AppRun.drawer(home, R.id.nav_profile);
+        StudentProfileActivity profile = run.next(home, StudentProfileActivity.class, 0);
         profile.findViewById(R.id.txt_profile_edit).performClick();
         UserProfileEditeActivity edit = run.next(profile, UserProfileEditeActivity.class, 0);
         type(edit, R.id.edt_user_Phonno, "5559999");
