@@ -383,6 +383,28 @@ public class SchoolServer {
         return "http://school-portal.example/master/" + UPLOADS + name;
     }
 
+    /** A list parameter, sent as a JSON array or as the text of a Java List such as "[3, 5]". */
+    static java.util.List<String> sentList(String list) {
+        java.util.List<String> items = new java.util.ArrayList<>();
+        for (String item : String.valueOf(list).replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            if (!item.isEmpty() && !item.equals("null")) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /** A date that the app sends in the given pattern (dd-MM-yyyy, dd-MMM-yyyy), as yyyy-MM-dd; "" when it does not parse. */
+    private static String isoDate(String date, String pattern) {
+        try {
+            java.text.SimpleDateFormat in = new java.text.SimpleDateFormat(pattern, java.util.Locale.US);
+            in.setLenient(false);
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(in.parse(date));
+        } catch (java.text.ParseException | NullPointerException e) {
+            return "";
+        }
+    }
+
     /** Today as the server writes a record's date, yyyy-MM-dd HH:mm:ss. */
     static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
@@ -538,26 +560,9 @@ public class SchoolServer {
 
     // ---- fees ----
 
-    /** The ids of a list parameter, sent as a JSON array or as a list's text such as "[3, 5]". */
-    private static java.util.List<String> ids(String list) {
-        java.util.List<String> ids = new java.util.ArrayList<>();
-        for (String id : String.valueOf(list).replaceAll("[\\[\\]\" ]", "").split(",")) {
-            if (!id.isEmpty() && !id.equals("null")) {
-                ids.add(id);
-            }
-        }
-        return ids;
-    }
-
-    /** A date the app sends as dd-MM-yyyy, kept as yyyy-MM-dd like the server's other dates. */
-    private static String serverDate(String date) {
-        String[] d = String.valueOf(date).split("-");
-        return d.length == 3 && d[0].length() == 2 ? d[2] + "-" + d[1] + "-" + d[0] : String.valueOf(date);
-    }
-
     /** Raises a fee for the picked students of a class's section; each owes it ("is_paid" 0) until received. */
     private JsonObject generateFees(Request r) {
-        java.util.List<String> students = ids(r.get("student_list"));
+        java.util.List<String> students = sentList(r.get("student_list"));
         if (students.isEmpty() || r.get("fees_title") == null || r.get("fees_amount") == null) {
             return none();
         }
@@ -566,8 +571,8 @@ public class SchoolServer {
         for (String key : new String[]{"school_id", "class_id", "section_id", "teacher_id", "fees_title", "fees_reason", "fees_amount"}) {
             fee.addProperty(key, r.get(key));
         }
-        fee.addProperty("fees_start_date", serverDate(r.get("fees_start_date")));
-        fee.addProperty("fees_deu_date", serverDate(r.get("fees_deu_date")));
+        fee.addProperty("fees_start_date", isoDate(r.get("fees_start_date"), "dd-MM-yyyy"));
+        fee.addProperty("fees_deu_date", isoDate(r.get("fees_deu_date"), "dd-MM-yyyy"));
         table("fees").add(fee);
         for (String student : students) {
             JsonObject owed = new JsonObject();
@@ -622,7 +627,7 @@ public class SchoolServer {
     /** Marks a fee received from the listed students today, with the teacher's comment if any. */
     private JsonObject receiveFees(Request r) {
         int received = 0;
-        for (String student : ids(r.get("student_id"))) {
+        for (String student : sentList(r.get("student_id"))) {
             for (JsonElement e : where("fees_students", "fees_id", r.get("fees_id"))) {
                 JsonObject owed = e.getAsJsonObject();
                 if (owed.get("student_id").getAsString().equals(student)) {
@@ -674,8 +679,7 @@ public class SchoolServer {
         for (String key : new String[]{"school_id", "class_id", "section_id", "teacher_id", "circular_title", "circular_message", "file_type"}) {
             c.addProperty(key, r.params.getOrDefault(key, ""));
         }
-        String[] day = r.get("circular_date").split("-");
-        c.addProperty("circular_date", day[2] + "-" + day[1] + "-" + day[0] + " 00:00:00");
+        c.addProperty("circular_date", isoDate(r.get("circular_date"), "dd-MM-yyyy") + " 00:00:00");
         c.addProperty("attached_file", keepUpload(r, "attached_file"));
         table("circulars").add(c);
         JsonObject o = answer("true", new JsonPrimitive("Circular added successfully."));
@@ -754,17 +758,6 @@ public class SchoolServer {
         return o;
     }
 
-    /** A date the app sends (dd-MMM-yyyy from the attendance title, dd-MM-yyyy from the leave form) as yyyy-MM-dd. */
-    private static String isoDate(String date, String pattern) {
-        try {
-            java.text.SimpleDateFormat in = new java.text.SimpleDateFormat(pattern, java.util.Locale.US);
-            in.setLenient(false);
-            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(in.parse(date));
-        } catch (java.text.ParseException | NullPointerException e) {
-            return "";
-        }
-    }
-
     private JsonObject studentCount(Request r) {
         JsonObject o = new JsonObject();
         o.addProperty("count", where("students", "student_section_id", r.get("section_id")).size());
@@ -805,8 +798,8 @@ public class SchoolServer {
             table("attendance").add(day);
         }
         JsonArray absent = new JsonArray();
-        for (String roll : String.valueOf(r.get("absent_number")).replaceAll("[\\[\\]\"\\s]", "").split(",")) {
-            if (!roll.isEmpty() && !roll.equals("null") && !absent.contains(new JsonPrimitive(roll))) {
+        for (String roll : sentList(r.get("absent_number"))) {
+            if (!absent.contains(new JsonPrimitive(roll))) {
                 absent.add(roll);
             }
         }
@@ -948,12 +941,6 @@ public class SchoolServer {
         return o;
     }
 
-    /** A list that the app sends as the text of a Java List, e.g. "[3, 5]". */
-    static String[] sentList(String list) {
-        String inner = list == null ? "" : list.replaceAll("[\\[\\]\\s]", "");
-        return inner.isEmpty() ? new String[0] : inner.split(",");
-    }
-
     /** The subjects an exam may cover: all the class's for its class teacher, else the teacher's own. */
     private JsonObject examSubjectChoices(Request r) {
         JsonObject cls = find("classes", "class_id", r.get("class_id"));
@@ -986,8 +973,8 @@ public class SchoolServer {
 
     /** Adds an exam with its subjects; a section's exam names are unique. */
     private JsonObject addExam(Request r) {
-        String[] subjects = sentList(r.get("subject_id"));
-        if (r.get("exam_name") == null || r.get("exam_name").isEmpty() || subjects.length == 0) {
+        java.util.List<String> subjects = sentList(r.get("subject_id"));
+        if (r.get("exam_name") == null || r.get("exam_name").isEmpty() || subjects.isEmpty()) {
             return resultAnswer("false", "Exam name and subjects are required.");
         }
         for (JsonElement e : where("exams", "section_id", r.get("section_id"))) {
@@ -1065,28 +1052,28 @@ public class SchoolServer {
 
     /** Keeps one mark a student for each entry of the aligned lists, replacing an earlier one. */
     private JsonObject addMarks(Request r) {
-        String[] students = sentList(r.get("student_id"));
-        String[] subjects = sentList(r.get("subject_id"));
-        String[] marks = sentList(r.get("obtained_mark"));
-        String[] status = sentList(r.get("status"));
-        if (students.length == 0 || subjects.length != students.length || marks.length != students.length) {
+        java.util.List<String> students = sentList(r.get("student_id"));
+        java.util.List<String> subjects = sentList(r.get("subject_id"));
+        java.util.List<String> marks = sentList(r.get("obtained_mark"));
+        java.util.List<String> status = sentList(r.get("status"));
+        if (students.isEmpty() || subjects.size() != students.size() || marks.size() != students.size()) {
             return resultAnswer("false", "No marks to add.");
         }
-        for (int i = 0; i < students.length; i++) {
+        for (int i = 0; i < students.size(); i++) {
             for (JsonElement old : where("exam_results", "exam_id", r.get("exam_id"))) {
                 JsonObject o = old.getAsJsonObject();
-                if (o.get("student_id").getAsString().equals(students[i]) && o.get("subject_id").getAsString().equals(subjects[i])) {
+                if (o.get("student_id").getAsString().equals(students.get(i)) && o.get("subject_id").getAsString().equals(subjects.get(i))) {
                     table("exam_results").remove(o);
                 }
             }
             JsonObject mark = new JsonObject();
             mark.addProperty("student_result_id", nextId("exam_results", "student_result_id"));
             mark.addProperty("exam_id", r.get("exam_id"));
-            mark.addProperty("subject_id", subjects[i]);
-            mark.addProperty("student_id", students[i]);
+            mark.addProperty("subject_id", subjects.get(i));
+            mark.addProperty("student_id", students.get(i));
             mark.addProperty("total_mark", r.get("total_marks"));
-            mark.addProperty("obtained_mark", marks[i]);
-            mark.addProperty("status", i < status.length ? status[i] : "0");
+            mark.addProperty("obtained_mark", marks.get(i));
+            mark.addProperty("status", i < status.size() ? status.get(i) : "0");
             mark.addProperty("teacher_id", r.get("teacher_id"));
             mark.addProperty("school_id", r.get("school_id"));
             table("exam_results").add(mark);
