@@ -192,6 +192,11 @@ public class CircularTest {
         AppLoginActivity login = run.signIn(Robolectric.buildActivity(AppLoginActivity.class, addAccount).setup().get(), "nina@school.example", "nina123");
         StudentListCircularActivity list = studentCirculars(run, login);
         assertEquals(List.of("Library week", "Parents meeting"), titles(list.findViewById(R.id.lst_st_circular)));
+
+        // The new row carries the server's id, so the teacher can delete it at once.
+        circulars.getOnItemLongClickListener().onItemLongClick(circulars, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+        assertTrue(AppRun.waitFor(() -> run.server.data.getAsJsonArray("circulars").size() == 4));
         run.server.stop();
     }
 

@@ -682,7 +682,7 @@ public class SchoolServer {
         c.addProperty("circular_date", isoDate(r.get("circular_date"), "dd-MM-yyyy") + " 00:00:00");
         c.addProperty("attached_file", keepUpload(r, "attached_file"));
         table("circulars").add(c);
-        JsonObject o = answer("true", new JsonPrimitive("Circular added successfully."));
+        JsonObject o = answer("true", c);
         o.add("file_type", c.get("file_type"));
         return o;
     }

@@ -1171,7 +1171,9 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                                 addnewcircular.setTitle(circularTitale);
                                 addnewcircular.setContent(edtadminCirDesc.getText().toString().trim());
                                 addnewcircular.setTecherName(teacherName);
-                                addnewcircular.setCirImagePath(destFolder);
+                                // The server's record gives the id and the attachment's URL, so the new row can be opened and deleted at once.
+                                addnewcircular.setCircularId(result.getJSONObject("response").getInt("circular_id"));
+                                addnewcircular.setCirImagePath(result.getJSONObject("response").getString("attached_file"));
                                 addnewcircular.setCirClassName(strClassName);
                                 addnewcircular.setCirClassName(strClassName);
                                 Utils.Log("fiel tyepppp" + circularfilly);

@@ -364,8 +364,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
             }
         }  else if (v == imgCancle) {
             // Clearing allFilepath makes getParams send an empty file type and getByteData send no
-            // file part. strFiletype and destFolder are reset alongside it so the returned object
-            // carries no stale attachment.
+            // file part. strFiletype and destFolder are reset alongside it.
             edtuploadList.setText(act.getResources().getString(R.string.str_uploa_list));
             strFiletype = "";
             destFolder = "";
@@ -971,8 +970,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
             protected Map<String, DataPart> getByteData() {
                 Map<String, DataPart> params = new HashMap<>();
                 // The part is read from allFilepath, the picked file itself. The compressed copy
-                // at destFolder is only used for the preview and for the image path of the
-                // returned object.
+                // at destFolder is only used for the preview.
                 if ((allFilepath) != null) {
                     yourFile = new File(allFilepath);
                     byte[] yourdata2 = readBytesFromFile(yourFile);
