@@ -135,7 +135,7 @@ public class SchoolSubGalleryListActivity extends AppCompatActivity implements S
 
     /** Rebuilds the grid from the album's cached photos. */
     private void showPhotos() {
-        Cursor cursor = MyDbSource.getQueryResult("SELECT * FROM " + MyDb.TABLE_NAME_SUBGALERY + " WHERE " + MyDb.COL_SUB_ALBUM_ID + " = ? ORDER BY " + MyDb.COL_SUB_GALLERY_IMG_ID, albumId);
+        Cursor cursor = MyDbSource.getQueryResult("SELECT * FROM " + MyDb.TABLE_NAME_SUBGALERY + " WHERE " + MyDb.COL_SUB_ALBUM_ID + " = ? ORDER BY CAST(" + MyDb.COL_SUB_GALLERY_IMG_ID + " AS INTEGER)", albumId);
         arrPhotos.clear();
         while (cursor.moveToNext()) {
             SchoolListOfGalleryObject obj = new SchoolListOfGalleryObject();

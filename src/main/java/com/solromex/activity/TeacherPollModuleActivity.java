@@ -196,7 +196,7 @@ public class TeacherPollModuleActivity extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    if (vote != null && response.getString(AppConfigApi.strSelectedOptionForPoll).isEmpty()) {
+                    if (vote != null && response.optString(AppConfigApi.strSelectedOptionForPoll).isEmpty()) {
                         vote.onResponse(response);
                         return;
                     }
