@@ -105,9 +105,6 @@ public class CircularTest {
         return titles;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void studentSeesTheCircularsOfTheirOwnSection() throws Exception {
@@ -129,11 +126,11 @@ public class CircularTest {
 
         rows.performItemClick(null, 1, 1);
         ViewCircularDetailActivity image = run.next(list, ViewCircularDetailActivity.class, 0);
-        assertEquals("Sports day", text(image, R.id.txt_stud_home_subject));
-        assertEquals("Sports day is on Friday; come in your house colours.", text(image, R.id.txt_stud_home_deatil));
-        assertEquals("18-12-2026", text(image, R.id.txt_stud_home_date));
-        assertEquals("Meera Nair", text(image, R.id.txt_stud_home_personname));
-        assertEquals("Class Class 5", text(image, R.id.txt_home_classname));
+        assertEquals("Sports day", AppRun.text(image, R.id.txt_stud_home_subject));
+        assertEquals("Sports day is on Friday; come in your house colours.", AppRun.text(image, R.id.txt_stud_home_deatil));
+        assertEquals("18-12-2026", AppRun.text(image, R.id.txt_stud_home_date));
+        assertEquals("Meera Nair", AppRun.text(image, R.id.txt_stud_home_personname));
+        assertEquals("Class Class 5", AppRun.text(image, R.id.txt_home_classname));
         image.findViewById(R.id.txt_showimg).performClick();
         Intent picture = shadowOf(image).getNextStartedActivity();
         assertEquals(ViewCircularImageAttchmentActivity.class.getName(), picture.getComponent().getClassName());
@@ -146,7 +143,7 @@ public class CircularTest {
         Dialog downloading = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.waitFor(() -> !downloading.isShowing()));
         assertEquals(0, MyDbSource.db.rawQuery("select * from circular_downloadpdf where circular_id = '2'", null).getCount());
-        assertFalse(text(pdf, R.id.txt_downloadtrack).equals("Yes"));
+        assertFalse(AppRun.text(pdf, R.id.txt_downloadtrack).equals("Yes"));
 
         run.server.files.put("syllabus.pdf", syllabus);
         pdf.findViewById(R.id.txt_show_attchment).performClick();

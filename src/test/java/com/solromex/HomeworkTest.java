@@ -112,9 +112,6 @@ public class HomeworkTest {
         throw new AssertionError("no tab " + type.getSimpleName());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static StudentsModuleListActivity student(AppRun run, AppLoginActivity login, String email, String password) {
         run.signIn(login, email, password);
@@ -172,15 +169,15 @@ public class HomeworkTest {
 
         tapRow(homework, R.id.lst_homework, 1);
         ViewHomeWorkDetailActivity detail = run.next(tabs, ViewHomeWorkDetailActivity.class, 0);
-        assertEquals("Mathematics", text(detail, R.id.txt_stud_home_subject));
-        assertEquals("10-12-2026", text(detail, R.id.txt_stud_home_date));
-        assertEquals("Meera Nair", text(detail, R.id.txt_stud_home_personname));
-        assertEquals("Class Class 5", text(detail, R.id.txt_home_classname));
+        assertEquals("Mathematics", AppRun.text(detail, R.id.txt_stud_home_subject));
+        assertEquals("10-12-2026", AppRun.text(detail, R.id.txt_stud_home_date));
+        assertEquals("Meera Nair", AppRun.text(detail, R.id.txt_stud_home_personname));
+        assertEquals("Class Class 5", AppRun.text(detail, R.id.txt_home_classname));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.txt_show_attchment).getVisibility());
 
         tapRow(classwork, R.id.lst_classwork, 0);
         ViewClassworkDetailActivity image = run.next(tabs, ViewClassworkDetailActivity.class, 0);
-        assertEquals("Fractions worksheet done in class", text(image, R.id.txt_stud_home_deatil));
+        assertEquals("Fractions worksheet done in class", AppRun.text(image, R.id.txt_stud_home_deatil));
         image.findViewById(R.id.txt_showimg).performClick();
         assertEquals("http://school-portal.example/master/uploads/notice.png", shadowOf(image).getNextStartedActivity().getStringExtra("picture"));
         run.server.stop();
@@ -215,8 +212,8 @@ public class HomeworkTest {
 
         tapRow(homework, R.id.lst_homework, 0);
         ViewHomeWorkDetailActivity detail = run.next(tabs, ViewHomeWorkDetailActivity.class, 0);
-        assertEquals("Read chapter 5", text(detail, R.id.txt_stud_home_deatil));
-        assertEquals("Mathematics", text(detail, R.id.txt_stud_home_subject));
+        assertEquals("Read chapter 5", AppRun.text(detail, R.id.txt_stud_home_deatil));
+        assertEquals("Mathematics", AppRun.text(detail, R.id.txt_stud_home_subject));
 
         Intent addAccount = new Intent().putExtra("isComeFrommSplash", false).putExtra("isAddbtn", true);
         StudentTabHomeClassworkActivity student = studentTabs(run,
@@ -307,11 +304,11 @@ public class HomeworkTest {
         assertEquals("Reading list", rows(root, R.id.lst_resource, R.id.txt_std_res_desc).get(0));
         tapRow(root, R.id.lst_resource, 0);
         ViewResourceDetailActivity detail = run.next(resources, ViewResourceDetailActivity.class, 0);
-        assertEquals("Reading list", text(detail, R.id.txt_stud_home_deatil));
+        assertEquals("Reading list", AppRun.text(detail, R.id.txt_stud_home_deatil));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.txt_show_attchment).getVisibility());
         sent(run, detail.findViewById(R.id.txt_show_attchment)::performClick);
-        AppRun.waitFor(() -> text(detail, R.id.txt_show_attchment).equals(detail.getString(R.string.str_show_attachment)));
-        assertEquals(detail.getString(R.string.str_show_attachment), text(detail, R.id.txt_show_attchment));
+        AppRun.waitFor(() -> AppRun.text(detail, R.id.txt_show_attchment).equals(detail.getString(R.string.str_show_attachment)));
+        assertEquals(detail.getString(R.string.str_show_attachment), AppRun.text(detail, R.id.txt_show_attchment));
         run.server.stop();
     }
 
@@ -326,7 +323,7 @@ public class HomeworkTest {
 
         tapRow(root, R.id.lst_st_resource, 0);
         ViewResourceDetailActivity detail = run.next(resources, ViewResourceDetailActivity.class, 0);
-        assertEquals("Times tables chart", text(detail, R.id.txt_stud_home_deatil));
+        assertEquals("Times tables chart", AppRun.text(detail, R.id.txt_stud_home_deatil));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.txt_showimg).getVisibility());
         run.server.stop();
     }
@@ -343,9 +340,9 @@ public class HomeworkTest {
         View homework = tab(tabs, StudentListHomework.class);
         tapRow(homework, R.id.lst_homework, 1);
         ViewHomeWorkDetailActivity detail = run.next(tabs, ViewHomeWorkDetailActivity.class, 0);
-        assertEquals(detail.getString(R.string.str_download), text(detail, R.id.txt_show_attchment));
+        assertEquals(detail.getString(R.string.str_download), AppRun.text(detail, R.id.txt_show_attchment));
         sent(run, detail.findViewById(R.id.txt_show_attchment)::performClick);
-        AppRun.waitFor(() -> text(detail, R.id.txt_show_attchment).equals(detail.getString(R.string.str_show_attachment)));
+        AppRun.waitFor(() -> AppRun.text(detail, R.id.txt_show_attchment).equals(detail.getString(R.string.str_show_attachment)));
 
         Cursor track = MyDbSource.getQueryResult("select download_pdf, download_uri from homework_downloadpdf where homework_id = '1'");
         assertTrue(track.moveToFirst());

@@ -50,9 +50,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAccountTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static void type(Activity screen, int id, String value) {
         ((EditText) screen.findViewById(id)).setText(value);
@@ -99,8 +96,8 @@ public class ProfileAccountTest {
         StudentsModuleListActivity home = run.next(run.signIn("asha@school.example", "asha123"), StudentsModuleListActivity.class);
         AppRun.drawer(home, R.id.nav_profile);
         StudentProfileActivity profile = run.next(home, StudentProfileActivity.class, 0);
-        assertEquals("Asha Rao", text(profile, R.id.txt_profile_name));
-        assertEquals("Class 5 - A", text(profile, R.id.txt_profile_class));
+        assertEquals("Asha Rao", AppRun.text(profile, R.id.txt_profile_name));
+        assertEquals("Class 5 - A", AppRun.text(profile, R.id.txt_profile_class));
 
         profile.findViewById(R.id.txt_profile_edit).performClick();
         UserProfileEditeActivity edit = run.next(profile, UserProfileEditeActivity.class, 0);
@@ -111,8 +108,8 @@ public class ProfileAccountTest {
         save(edit);
         returnResult(profile, edit);
 
-        assertEquals("Asha Menon", text(profile, R.id.txt_profile_name));
-        assertEquals("Asha Menon", text(home, R.id.txt_user_name));
+        assertEquals("Asha Menon", AppRun.text(profile, R.id.txt_profile_name));
+        assertEquals("Asha Menon", AppRun.text(home, R.id.txt_user_name));
         JsonObject saved = run.server.data.getAsJsonArray("students").get(0).getAsJsonObject();
         assertEquals("Asha Menon", saved.get("student_name").getAsString());
         assertEquals("5559999", saved.get("student_phone").getAsString());
@@ -125,7 +122,7 @@ public class ProfileAccountTest {
         TeacherModuleListActivity home = run.next(run.signIn("meera@school.example", "teach123"), TeacherModuleListActivity.class);
         home.findViewById(R.id.txt_user_name).performClick();
         TeacherProfileActivity profile = run.next(home, TeacherProfileActivity.class, 0);
-        assertEquals("Meera Nair", text(profile, R.id.txt_profile_name));
+        assertEquals("Meera Nair", AppRun.text(profile, R.id.txt_profile_name));
 
         File photo = new File(profile.getCacheDir(), "meera.png");
         Files.copy(getClass().getResourceAsStream("/com/solromex/server/files/notice.png"), photo.toPath());
@@ -143,9 +140,9 @@ public class ProfileAccountTest {
 
         JsonObject saved = run.server.data.getAsJsonArray("teachers").get(0).getAsJsonObject();
         assertEquals("Head of science", saved.get("designation").getAsString());
-        assertTrue(text(profile, R.id.txt_profile_details).contains("Designation: Head of science"));
-        assertEquals("Meera Iyer", text(profile, R.id.txt_profile_name));
-        assertEquals("Meera Iyer", text(home, R.id.txt_user_name));
+        assertTrue(AppRun.text(profile, R.id.txt_profile_details).contains("Designation: Head of science"));
+        assertEquals("Meera Iyer", AppRun.text(profile, R.id.txt_profile_name));
+        assertEquals("Meera Iyer", AppRun.text(home, R.id.txt_user_name));
         String url = saved.get("profile_pic").getAsString();
         assertTrue(url.startsWith("http://school-portal.example/master/uploads/"));
 
@@ -195,7 +192,7 @@ public class ProfileAccountTest {
         ListView list = accounts.findViewById(R.id.lst_accounts);
         list.performItemClick(accountRow(accounts, 0), 0, 0);
         StudentsModuleListActivity back = run.next(run.next(accounts, AppLoginActivity.class, 0), StudentsModuleListActivity.class);
-        assertEquals("Asha Rao", text(back, R.id.txt_user_name));
+        assertEquals("Asha Rao", AppRun.text(back, R.id.txt_user_name));
         run.server.stop();
     }
 

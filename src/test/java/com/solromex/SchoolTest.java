@@ -73,9 +73,6 @@ public class SchoolTest {
         return run.next(login, StudentsModuleListActivity.class);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** The last dialog that the app showed, if it is an alert (the login's progress dialog is not). */
     private static AlertDialog dialog() {
@@ -109,10 +106,10 @@ public class SchoolTest {
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         SchoolDirectroyDetailsActivity card = run.next(directory, SchoolDirectroyDetailsActivity.class, 1);
-        assertEquals("Meera Nair", text(card, R.id.txt_te_name));
-        assertEquals("Class teacher", text(card, R.id.txt_te_post));
-        assertEquals("meera@school.example", text(card, R.id.txt_te_eamilid));
-        assertEquals("5550101", text(card, R.id.txt_te_mobileno));
+        assertEquals("Meera Nair", AppRun.text(card, R.id.txt_te_name));
+        assertEquals("Class teacher", AppRun.text(card, R.id.txt_te_post));
+        assertEquals("meera@school.example", AppRun.text(card, R.id.txt_te_eamilid));
+        assertEquals("5550101", AppRun.text(card, R.id.txt_te_mobileno));
 
         card.findViewById(R.id.txt_te_mobileno).performClick();
         assertTrue(dialog().isShowing());
@@ -125,7 +122,7 @@ public class SchoolTest {
 
         card.findViewById(R.id.txt_chat_teacher).performClick();
         AppWithFacebookLoginActivity chat = run.next(card, AppWithFacebookLoginActivity.class, 0);
-        assertEquals("Sign-in cancelled: nobody is signed in.", text(chat, R.id.txt_login_status));
+        assertEquals("Sign-in cancelled: nobody is signed in.", AppRun.text(chat, R.id.txt_login_status));
         assertFalse(chat.isFinishing());
         run.server.stop();
     }
@@ -144,7 +141,7 @@ public class SchoolTest {
         albums.getAdapter().bindViewHolder(annualDay, 1);
         annualDay.itemView.performClick();
         SchoolSubGalleryListActivity album = run.next(gallery, SchoolSubGalleryListActivity.class, 1);
-        assertEquals("Annual day", text(album, R.id.module_name));
+        assertEquals("Annual day", AppRun.text(album, R.id.module_name));
         RecyclerView photos = album.findViewById(R.id.my_recycler_view);
         assertTrue(AppRun.waitFor(() -> photos.getAdapter().getItemCount() == 2));
         run.server.stop();

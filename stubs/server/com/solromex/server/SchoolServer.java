@@ -369,12 +369,15 @@ public class SchoolServer {
         return String.valueOf(max + 1);
     }
 
-    /** Keeps an uploaded file part under a new name and gives its URL, or "" when the request has no such part. */
+    /** Keeps an uploaded file part under its own name (numbered when taken) and gives its URL, or "" when the request has no such part. */
     String keepUpload(Request r, String part) {
         if (!r.fileData.containsKey(part)) {
             return "";
         }
-        String name = files.size() + 1 + "_" + r.fileNames.get(part).replaceAll("[^A-Za-z0-9._-]", "_");
+        String name = r.fileNames.get(part).replaceAll("[^A-Za-z0-9._-]", "_");
+        if (files.containsKey(name)) {
+            name = files.size() + 1 + "_" + name;
+        }
         files.put(name, r.fileData.get(part));
         return fileUrl(name);
     }
