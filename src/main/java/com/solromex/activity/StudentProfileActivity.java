@@ -33,7 +33,7 @@ public class StudentProfileActivity extends AppCompatActivity implements View.On
     TextView txtactionTitale, txtName, txtClass, txtDetails, txtEdit, txtPhoto;
     CircleImageView imgProfile;
     String student_id, student_name, student_gender, student_birthdate, student_roll_number, student_email,
-            student_profile_pic, student_class_name, student_section_name, student_phone, student_father_name, student_mother_name;
+            student_profile_pic, student_class_name, student_section_name, student_father_name, student_mother_name;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,6 @@ public class StudentProfileActivity extends AppCompatActivity implements View.On
             student_name = c.getString(c.getColumnIndex("student_name"));
             student_birthdate = c.getString(c.getColumnIndex("student_birthdate"));
             student_profile_pic = c.getString(c.getColumnIndex("student_profile_pic"));
-            student_phone = c.getString(c.getColumnIndex("student_phone"));
             student_father_name = c.getString(c.getColumnIndex("student_father_name"));
             student_mother_name = c.getString(c.getColumnIndex("student_mother_name"));
         }
@@ -92,7 +91,7 @@ public class StudentProfileActivity extends AppCompatActivity implements View.On
         txtName.setText(student_name);
         txtClass.setText(student_class_name + " - " + student_section_name);
         txtDetails.setText("Roll number: " + student_roll_number + "\nBirth date: " + student_birthdate + "\nEmail: " + student_email
-                + "\nPhone: " + student_phone + "\nFather: " + student_father_name + "\nMother: " + student_mother_name);
+                + "\nFather: " + student_father_name + "\nMother: " + student_mother_name);
         int icon = "female".equals(student_gender) ? R.drawable.ic_st_female : "male".equals(student_gender) ? R.drawable.ic_st_male : R.drawable.ic_user_defult;
         if (student_profile_pic != null && student_profile_pic.length() > 0) {
             Picasso.with(act).load(student_profile_pic).error(icon).centerCrop().fit().placeholder(icon).into(imgProfile);
