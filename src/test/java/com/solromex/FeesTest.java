@@ -33,8 +33,12 @@ import com.solromex.fragment.TeacherFeesReceivedOnlyFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeesTest {
@@ -100,13 +104,28 @@ public class FeesTest {
         return fragment(tabs, TeacherFeesHistoryListOnlyFragment.class).getView().findViewById(R.id.lst_leave_adminside);
     }
 
-    /** Section A's fees in the History tab, and the status screen of the one titled so. */
-    private TeacherFeesStatusTabActivity openFee(String title) throws Exception {
+    /** Meera's fee tabs with section A picked in History, which then lists its two fees. */
+    private TeacherTabFeesModuleActivity historyOfSectionA() throws Exception {
         TeacherTabFeesModuleActivity tabs = feesOfClass5();
         pickSectionA(fragment(tabs, TeacherFeesHistoryListOnlyFragment.class));
         AppRun.waitFor(() -> history(tabs).getAdapter().getCount() == 2);
+        return tabs;
+    }
+
+    /** Section A's fees in the History tab, and the status screen of the one titled so, kept to drive its lifecycle. */
+    private ActivityController<TeacherFeesStatusTabActivity> openFee(String title) throws Exception {
+        TeacherTabFeesModuleActivity tabs = historyOfSectionA();
         click(history(tabs), title);
-        return run.next(tabs, TeacherFeesStatusTabActivity.class, 2);
+        return answered(2, () -> Robolectric.buildActivity(TeacherFeesStatusTabActivity.class, shadowOf(tabs).getNextStartedActivity()).setup());
+    }
+
+    /** Does the step and waits until the server has answered that many more requests. */
+    private <T> T answered(int requests, Supplier<T> step) {
+        int before = run.server.requests.get();
+        T result = step.get();
+        AppRun.waitFor(() -> run.server.requests.get() >= before + requests);
+        AppRun.settle();
+        return result;
     }
 
     private static RecyclerView students(AppCompatActivity status, Class<? extends Fragment> tab) {
@@ -144,7 +163,7 @@ public class FeesTest {
 
     @Test
     public void a_teacherRaisesAFeeForTwoStudentsAndItHeadsTheHistory() throws Exception {
-        TeacherTabFeesModuleActivity tabs = feesOfClass5();
+        TeacherTabFeesModuleActivity tabs = historyOfSectionA();
         fillFee(tabs, "750");
         TeacherAddFeesSelectStudentActivity pick = run.next(tabs, TeacherAddFeesSelectStudentActivity.class, 1);
         ListView students = pick.findViewById(R.id.lst_fees_student);
@@ -155,7 +174,12 @@ public class FeesTest {
         AppRun.waitFor(pick::isFinishing);
 
         assertTrue(pick.isFinishing());
-        assertTrue(texts(history(tabs).getAdapter().getView(0, null, history(tabs))).contains("Exam fee"));
+        ListView history = history(tabs);
+        assertEquals(3, history.getAdapter().getCount());
+        String[] titles = {"Exam fee", "Bus fee", "Term fee"};
+        for (int i = 0; i < titles.length; i++) {
+            assertTrue(texts(history.getAdapter().getView(i, null, history)).contains(titles[i]));
+        }
         JsonObject fee = run.server.data.getAsJsonArray("fees").get(2).getAsJsonObject();
         assertEquals("Exam fee", fee.get("fees_title").getAsString());
         assertEquals("2026-09-20", fee.get("fees_deu_date").getAsString());
@@ -165,7 +189,7 @@ public class FeesTest {
 
     @Test
     public void b_tickedPendingStudentMovesToReceived() throws Exception {
-        TeacherFeesStatusTabActivity status = openFee("Bus fee");
+        TeacherFeesStatusTabActivity status = openFee("Bus fee").get();
         RecyclerView pending = students(status, TeacherFeesPendingOnlyFragment.class);
         assertEquals(2, pending.getChildCount());
         assertEquals(0, students(status, TeacherFeesReceivedOnlyFragment.class).getChildCount());
@@ -181,9 +205,12 @@ public class FeesTest {
 
     @Test
     public void c_commentOnAPendingStudentSavesThemAsReceived() throws Exception {
-        TeacherFeesStatusTabActivity status = openFee("Bus fee");
+        ActivityController<TeacherFeesStatusTabActivity> screen = openFee("Bus fee");
+        TeacherFeesStatusTabActivity status = screen.get();
+        assertEquals("Asha Rao", name(students(status, TeacherFeesPendingOnlyFragment.class), 1));
         students(status, TeacherFeesPendingOnlyFragment.class).getChildAt(1).performClick();
         TeacherAddFeesPendingCommentActivity comment = run.next(status, TeacherAddFeesPendingCommentActivity.class, 0);
+        screen.pause().stop();
         assertEquals("Bus fee", ((TextView) comment.findViewById(R.id.txt_title)).getText().toString());
         ((TextView) comment.findViewById(R.id.edt_add_msg)).setText("Paid by cheque");
         comment.findViewById(R.id.txt_save).performClick();
@@ -192,11 +219,19 @@ public class FeesTest {
         assertTrue(comment.isFinishing());
         assertEquals("1", owed("2", "1").get("is_paid").getAsString());
         assertEquals("Paid by cheque", owed("2", "1").get("fees_comment").getAsString());
+        // Back on the status screen, both tabs ask the server again as they resume.
+        answered(2, () -> screen.restart().resume());
+        RecyclerView pending = students(status, TeacherFeesPendingOnlyFragment.class);
+        assertEquals(1, pending.getChildCount());
+        assertEquals("Kabir Shah", name(pending, 0));
+        RecyclerView received = students(status, TeacherFeesReceivedOnlyFragment.class);
+        assertEquals(1, received.getChildCount());
+        assertEquals("Asha Rao", name(received, 0));
     }
 
     @Test
     public void d_receivedStudentOpensTheFeeDetails() throws Exception {
-        TeacherFeesStatusTabActivity status = openFee("Term fee");
+        TeacherFeesStatusTabActivity status = openFee("Term fee").get();
         students(status, TeacherFeesReceivedOnlyFragment.class).getChildAt(0).performClick();
         Activity details = run.next(status, TeacherViewFeesReceviedFeesDeatilsActivity.class, 0);
 
@@ -208,9 +243,7 @@ public class FeesTest {
 
     @Test
     public void e_longPressDeletesAFee() throws Exception {
-        TeacherTabFeesModuleActivity tabs = feesOfClass5();
-        pickSectionA(fragment(tabs, TeacherFeesHistoryListOnlyFragment.class));
-        AppRun.waitFor(() -> history(tabs).getAdapter().getCount() == 2);
+        TeacherTabFeesModuleActivity tabs = historyOfSectionA();
         ListView list = history(tabs);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();

@@ -226,8 +226,9 @@ public class ResultTest {
 
         assertEquals(List.of("1:38", "2:0"), marks(run, "4", "2"));
         assertEquals(TeacherListResultActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
-        pickSubject(run, detail, "English");
-        assertEquals(List.of("[1][Asha Rao][50][38][Present]", "[2][Kabir Shah][50][0][Absent]"), rows(detail.findViewById(R.id.listView)));
+        // Saving went back to the exam list, closing the exam's screen: the teacher opens it again.
+        TeacherExamDetailListForResultActivity again = examSubject(run, exams, "Unit Test 3", "English");
+        assertEquals(List.of("[1][Asha Rao][50][38][Present]", "[2][Kabir Shah][50][0][Absent]"), rows(again.findViewById(R.id.listView)));
         run.server.stop();
     }
 
