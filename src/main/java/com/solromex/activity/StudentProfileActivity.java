@@ -21,6 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * The signed-in student's profile, from the home screen's extras and the saved "login" row. Edit
  * opens UserProfileEditeActivity (a picked photo goes with it); the photo opens it full screen.
+ * TeacherProfileActivity shows a teacher's the same way, with its own extras and fields.
  */
 public class StudentProfileActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -34,6 +35,8 @@ public class StudentProfileActivity extends AppCompatActivity implements View.On
     CircleImageView imgProfile;
     String student_id, student_name, student_gender, student_birthdate, student_roll_number, student_email,
             student_profile_pic, student_class_name, student_section_name, student_father_name, student_mother_name;
+    /** The user's id, and the user type that the edit screen and the photo screen each take. */
+    String userId, editType = "student", photoType = "st";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,15 +55,7 @@ public class StudentProfileActivity extends AppCompatActivity implements View.On
         txtactionTitale.setTypeface(AppController.tazRegular);
 
         intent = getIntent();
-        student_id = intent.getExtras().getString("student_id");
-        student_name = intent.getExtras().getString("student_name");
-        student_gender = intent.getExtras().getString("student_gender");
-        student_birthdate = intent.getExtras().getString("student_birthdate");
-        student_roll_number = intent.getExtras().getString("student_roll_number");
-        student_email = intent.getExtras().getString("student_email");
-        student_profile_pic = intent.getExtras().getString("student_profile_pic");
-        student_class_name = intent.getExtras().getString("student_class_name");
-        student_section_name = intent.getExtras().getString("student_section_name");
+        readExtras(intent.getExtras());
 
         imgProfile = (CircleImageView) findViewById(R.id.img_profile);
         imgProfile.setOnClickListener(this);
@@ -77,8 +72,21 @@ public class StudentProfileActivity extends AppCompatActivity implements View.On
         showProfile();
     }
 
+    void readExtras(Bundle extras) {
+        student_id = extras.getString("student_id");
+        student_name = extras.getString("student_name");
+        student_gender = extras.getString("student_gender");
+        student_birthdate = extras.getString("student_birthdate");
+        student_roll_number = extras.getString("student_roll_number");
+        student_email = extras.getString("student_email");
+        student_profile_pic = extras.getString("student_profile_pic");
+        student_class_name = extras.getString("student_class_name");
+        student_section_name = extras.getString("student_section_name");
+        userId = student_id;
+    }
+
     /** Shows the profile, the saved "login" row's values over the extras. */
-    private void showProfile() {
+    void showProfile() {
         Cursor c = MyDbSource.db.rawQuery("SELECT * FROM login WHERE student_id = ?", new String[]{String.valueOf(student_id)});
         if (c.moveToFirst()) {
             student_name = c.getString(c.getColumnIndex("student_name"));
@@ -92,9 +100,13 @@ public class StudentProfileActivity extends AppCompatActivity implements View.On
         txtClass.setText(student_class_name + " - " + student_section_name);
         txtDetails.setText("Roll number: " + student_roll_number + "\nBirth date: " + student_birthdate + "\nEmail: " + student_email
                 + "\nFather: " + student_father_name + "\nMother: " + student_mother_name);
-        int icon = "female".equals(student_gender) ? R.drawable.ic_st_female : "male".equals(student_gender) ? R.drawable.ic_st_male : R.drawable.ic_user_defult;
-        if (student_profile_pic != null && student_profile_pic.length() > 0) {
-            Picasso.with(act).load(student_profile_pic).error(icon).centerCrop().fit().placeholder(icon).into(imgProfile);
+        showPhoto(student_profile_pic, "female".equals(student_gender) ? R.drawable.ic_st_female : "male".equals(student_gender) ? R.drawable.ic_st_male : R.drawable.ic_user_defult);
+    }
+
+    /** The photo at that URL, or the icon while it loads, when it fails or when there is none. */
+    void showPhoto(String pic, int icon) {
+        if (pic != null && pic.length() > 0) {
+            Picasso.with(act).load(pic).error(icon).centerCrop().fit().placeholder(icon).into(imgProfile);
         } else {
             imgProfile.setImageResource(icon);
         }
@@ -103,8 +115,8 @@ public class StudentProfileActivity extends AppCompatActivity implements View.On
     /** The edit screen, with the picked photo's path when there is one. */
     private void editProfile(String imgPath) {
         Intent edit = new Intent(act, UserProfileEditeActivity.class);
-        edit.putExtra("UserType", "student");
-        edit.putExtra("Userid", student_id);
+        edit.putExtra("UserType", editType);
+        edit.putExtra("Userid", userId);
         edit.putExtra("UserImgPath", imgPath);
         startActivityForResult(edit, EDIT_PROFILE_REQUEST);
     }
@@ -119,8 +131,8 @@ public class StudentProfileActivity extends AppCompatActivity implements View.On
             startActivityForResult(Intent.createChooser(pick, "Select Picture"), PICK_IMAGE_REQUEST);
         } else if (v == imgProfile) {
             Intent view = new Intent(act, AppUserViewProfileimageActivity.class);
-            view.putExtra("UserId", student_id);
-            view.putExtra("UserType", "st");
+            view.putExtra("UserId", userId);
+            view.putExtra("UserType", photoType);
             startActivity(view);
         }
     }
