@@ -175,9 +175,10 @@ public class AttendanceLeaveTest {
     private StudentTabLeaveActivity studentLeave(AppRun run, String email, String password) {
         StudentsModuleListActivity home = home(run, email, password, StudentsModuleListActivity.class);
         AppRun.drawer(home, R.id.nav_leave);
+        int before = run.server.requests.get();
         StudentTabLeaveActivity leave = run.next(home, StudentTabLeaveActivity.class, 0);
         layout(leave.getWindow().getDecorView());
-        AppRun.waitFor(() -> ((ListView) leave.findViewById(R.id.lst_leave_apply)).getCount() > 0);
+        AppRun.waitFor(() -> run.server.requests.get() > before);
         AppRun.settle();
         return leave;
     }
@@ -329,8 +330,9 @@ public class AttendanceLeaveTest {
     }
 
     @Test
-    public void teacherAndStudentDeleteLeaveRequests() throws Exception {
+    public void teacherDeletesALeaveRequestThatLeavesTheStudentsList() throws Exception {
         AppRun run = new AppRun();
+        assertEquals(1, ((ListView) studentLeave(run, "kabir@school.example", "kabir123").findViewById(R.id.lst_leave_apply)).getCount());
         ActivityController<TeacherTabLeaveListActivity> leave = teacherLeave(run);
         removeFirst(run, leaveList(leave.get(), TeacherListPendingLeaveOnly.class));
         assertNull(record(run, "leaves", "leave_id", "1"));
@@ -338,9 +340,11 @@ public class AttendanceLeaveTest {
 
         StudentTabLeaveActivity student = studentLeave(run, "asha@school.example", "asha123");
         ListView own = student.findViewById(R.id.lst_leave_apply);
-        removeFirst(run, own);
-        assertNull(record(run, "leaves", "leave_id", "2"));
-        assertEquals(0, own.getCount());
+        assertEquals(1, own.getCount());
+        // Kabir, again on the same phone, sees neither Asha's request nor his own deleted one.
+        StudentTabLeaveActivity kabir = studentLeave(run, "kabir@school.example", "kabir123");
+        assertEquals(0, ((ListView) kabir.findViewById(R.id.lst_leave_apply)).getCount());
+        assertEquals(View.VISIBLE, kabir.findViewById(R.id.txt_leave_Alret).getVisibility());
         run.server.stop();
     }
 

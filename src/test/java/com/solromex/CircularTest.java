@@ -189,6 +189,9 @@ public class CircularTest {
         AppLoginActivity login = run.signIn(Robolectric.buildActivity(AppLoginActivity.class, addAccount).setup().get(), "nina@school.example", "nina123");
         StudentListCircularActivity list = studentCirculars(run, login);
         assertEquals(List.of("Library week", "Parents meeting"), titles(list.findViewById(R.id.lst_st_circular)));
+        ((ListView) list.findViewById(R.id.lst_st_circular)).performItemClick(null, 0, 0);
+        assertEquals("no attachment, no Download", View.GONE,
+                run.next(list, ViewCircularDetailActivity.class, 0).findViewById(R.id.txt_show_attchment).getVisibility());
 
         // The new row carries the server's id, so the teacher can delete it at once.
         circulars.getOnItemLongClickListener().onItemLongClick(circulars, null, 0, 0);

@@ -3,6 +3,8 @@ package com.solromex;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.solromex.activity.AppLoginActivity;
 import com.solromex.activity.StudentListResourceActivity;
@@ -147,13 +150,14 @@ public class HomeworkTest {
         shadowOf(tabs).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    private static boolean stored(AppRun run, String table, String key, String value) {
+    /** The id of the server's record whose key holds the value, or null. */
+    private static String storedId(AppRun run, String table, String key, String value) {
         for (JsonElement e : run.server.data.getAsJsonArray(table)) {
             if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return true;
+                return e.getAsJsonObject().get("homework_id").getAsString();
             }
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -230,13 +234,17 @@ public class HomeworkTest {
         View homework = tab(tabs, TeacherListHomework.class);
         sent(run, () -> pickSection(run, homework, "A"));
         add(run, tabs, R.id.fab_homework_add, homework, TeacherAddHomeworkActivity.class, "Read chapter 5");
-        assertTrue(stored(run, "homeworks", "homeworks_desc", "Read chapter 5"));
+        String id = storedId(run, "homeworks", "homeworks_desc", "Read chapter 5");
+        assertNotNull(id);
 
         ListView list = homework.findViewById(R.id.lst_homework);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         sent(run, ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive)::performClick);
         assertFalse(rows(homework, R.id.lst_homework, R.id.txt_std_home_desc).contains("Read chapter 5"));
-        assertFalse(stored(run, "homeworks", "homeworks_desc", "Read chapter 5"));
+        assertNull(storedId(run, "homeworks", "homeworks_desc", "Read chapter 5"));
+        // The next homework gets an id of its own, not the deleted one's, which the downloads are tracked by.
+        add(run, tabs, R.id.fab_homework_add, homework, TeacherAddHomeworkActivity.class, "Read chapter 6");
+        assertNotEquals(id, storedId(run, "homeworks", "homeworks_desc", "Read chapter 6"));
         run.server.stop();
     }
 
@@ -325,6 +333,24 @@ public class HomeworkTest {
         ViewResourceDetailActivity detail = run.next(resources, ViewResourceDetailActivity.class, 0);
         assertEquals("Times tables chart", AppRun.text(detail, R.id.txt_stud_home_deatil));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.txt_showimg).getVisibility());
+
+        // The teacher deletes the section's last resource, homework and classwork: the student's lists empty.
+        StudentTabHomeClassworkActivity tabs = studentTabs(run, home);
+        assertEquals(List.of("Learn the 12 times table"), rows(tab(tabs, StudentListHomework.class), R.id.lst_homework, R.id.txt_std_home_desc));
+        assertEquals(List.of("Reading comprehension, page 34"), rows(tab(tabs, StudentListClasswork.class), R.id.lst_classwork, R.id.txt_class_desc));
+        for (String table : new String[]{"resources", "homeworks", "classworks"}) {
+            JsonArray records = run.server.data.getAsJsonArray(table);
+            for (int i = records.size() - 1; i >= 0; i--) {
+                if (records.get(i).getAsJsonObject().get("section_id").getAsString().equals("2")) {
+                    records.remove(i);
+                }
+            }
+        }
+        AppRun.drawer(home, R.id.nav_resource);
+        assertEquals(List.of(), rows(run.next(home, StudentListResourceActivity.class).getWindow().getDecorView(), R.id.lst_st_resource, R.id.txt_std_res_desc));
+        tabs = studentTabs(run, home);
+        assertEquals(List.of(), rows(tab(tabs, StudentListHomework.class), R.id.lst_homework, R.id.txt_std_home_desc));
+        assertEquals(List.of(), rows(tab(tabs, StudentListClasswork.class), R.id.lst_classwork, R.id.txt_class_desc));
         run.server.stop();
     }
 

@@ -123,6 +123,7 @@ public class ProfileAccountTest {
         home.findViewById(R.id.txt_user_name).performClick();
         TeacherProfileActivity profile = run.next(home, TeacherProfileActivity.class, 0);
         assertEquals("Meera Nair", AppRun.text(profile, R.id.txt_profile_name));
+        assertTrue(AppRun.text(profile, R.id.txt_profile_details).startsWith("Designation: \nBirth date"));
 
         File photo = new File(profile.getCacheDir(), "meera.png");
         Files.copy(getClass().getResourceAsStream("/com/solromex/server/files/notice.png"), photo.toPath());
@@ -197,7 +198,7 @@ public class ProfileAccountTest {
     }
 
     @Test
-    public void loggingOutRemovesTheAccountAndTheLastOneLeadsToSignIn() throws Exception {
+    public void loggingOutRemovesTheAccountSwitchesToTheNextAndTheLastOneLeadsToSignIn() throws Exception {
         AppRun run = new AppRun();
         StudentsModuleListActivity home = run.next(run.signIn("asha@school.example", "asha123"), StudentsModuleListActivity.class);
         StudentsModuleListActivity second = addAccount(run, home, "kabir@school.example", "kabir123", StudentsModuleListActivity.class);
@@ -208,10 +209,18 @@ public class ProfileAccountTest {
         accountRow(accounts, 1).findViewById(R.id.txt_account_logout).performClick();
         assertTrue(AppRun.waitFor(() -> accountNames(accounts).equals(List.of("Asha Rao"))));
         assertEquals("", run.server.data.getAsJsonArray("students").get(1).getAsJsonObject().get("gcm_id").getAsString());
+        // Kabir was signed in: Asha is signed in in his place, in a task without his screens.
+        assertTrue(accounts.isFinishing());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, shadowOf(accounts).peekNextStartedActivity().getFlags() & newTask);
+        StudentsModuleListActivity asha = run.next(run.next(accounts, AppLoginActivity.class, 0), StudentsModuleListActivity.class);
+        assertEquals("Asha Rao", AppRun.text(asha, R.id.txt_user_name));
 
-        accountRow(accounts, 0).findViewById(R.id.txt_account_logout).performClick();
-        assertTrue(AppRun.waitFor(accounts::isFinishing));
-        assertEquals(AppLoginActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
+        AppRun.drawer(asha, R.id.nav_add_account);
+        AppAddAcountActivity last = run.next(asha, AppAddAcountActivity.class, 0);
+        accountRow(last, 0).findViewById(R.id.txt_account_logout).performClick();
+        assertTrue(AppRun.waitFor(last::isFinishing));
+        assertEquals(AppLoginActivity.class.getName(), shadowOf(last).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(AppRun.loginScreen()).getNextStartedActivity());
         run.server.stop();
     }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -237,6 +238,15 @@ public class SchoolTest {
         AppRun.waitFor(() -> events.getAdapter().getItemCount() == 1);
         assertEquals(List.of("12"), markedDays(calendar));
         assertEquals(List.of("Science fair"), rows(events, R.id.txt_event_title));
+
+        // The arrows move by one month from a month's last day too (the day is fixed here, the clock being the real one).
+        calendar.cal_month.set(2027, Calendar.JANUARY, 31);
+        calendar.findViewById(R.id.Ib_next).performClick();
+        assertEquals("February 2027", AppRun.text(calendar, R.id.tv_month));
+        calendar.cal_month.set(2027, Calendar.MARCH, 31);
+        calendar.findViewById(R.id.ib_prev).performClick();
+        assertEquals("February 2027", AppRun.text(calendar, R.id.tv_month));
+        AppRun.settle();
         run.server.stop();
     }
 }

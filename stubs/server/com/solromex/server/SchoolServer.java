@@ -360,12 +360,16 @@ public class SchoolServer {
         return list;
     }
 
+    /** The last id given out per table, kept as a database's counter is, so that a deleted record's id is not given again. */
+    private final Map<String, Integer> lastIds = new HashMap<>();
+
     /** The next id of a table's key. */
     String nextId(String table, String key) {
-        int max = 0;
+        int max = lastIds.getOrDefault(table, 0);
         for (JsonElement e : table(table)) {
             max = Math.max(max, e.getAsJsonObject().get(key).getAsInt());
         }
+        lastIds.put(table, max + 1);
         return String.valueOf(max + 1);
     }
 

@@ -35,7 +35,8 @@ import org.json.JSONObject;
 /**
  * The accounts saved in the "login" table. A tap makes that account the session's, which the
  * login screen then opens; "Add account" opens the login screen to sign another one in; "Log out"
- * tells the server and forgets the account, and with none left the login screen asks again.
+ * tells the server and forgets the account: the first remaining one is signed in in its place, and with
+ * none left the login screen asks again.
  */
 public class AppAddAcountActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -81,7 +82,7 @@ public class AppAddAcountActivity extends AppCompatActivity implements View.OnCl
         listAccounts.setAdapter(adapter);
         listAccounts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> a, View v, int position, long id) {
-                switchAccount(accountList.get(position));
+                switchAccount(accountList.get(position), 0);
             }
         });
         showAccounts();
@@ -113,12 +114,13 @@ public class AppAddAcountActivity extends AppCompatActivity implements View.OnCl
     }
 
     /** The session preferences that the login screen reads ("1" student, "2" teacher), then that screen opens the account's home. */
-    private void switchAccount(AppListUserObject account) {
+    private void switchAccount(AppListUserObject account, int flags) {
         manager.setPreferences(act, "status", account.getUserflag());
         manager.setPreferences(act, "email", account.getEmail());
         Intent login = new Intent(act, AppLoginActivity.class);
         login.putExtra("isComeFrommSplash", true);
         login.putExtra("isAddbtn", false);
+        login.setFlags(flags);
         startActivity(login);
         finish();
     }
@@ -144,7 +146,8 @@ public class AppAddAcountActivity extends AppCompatActivity implements View.OnCl
                 } else {
                     MyDbSource.db.delete("login", "teacher_id = ?", new String[]{String.valueOf(account.getTeacherId())});
                 }
-                if (manager.getPreferences(act, "email").equals(account.getEmail())) {
+                boolean signedIn = manager.getPreferences(act, "email").equals(account.getEmail());
+                if (signedIn) {
                     manager.setPreferences(act, "status", "");
                     manager.setPreferences(act, "email", "");
                 }
@@ -156,6 +159,9 @@ public class AppAddAcountActivity extends AppCompatActivity implements View.OnCl
                     login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(login);
                     finish();
+                } else if (signedIn) {
+                    // The first remaining account is signed in instead, over none of the logged-out one's screens.
+                    switchAccount(accountList.get(0), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
             }
         }, new Response.ErrorListener() {

@@ -214,9 +214,10 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
     }
 
     protected void setNextMonth() {
+        // The day of month is first set to 1, so that a 31st does not overflow into the month after.
         // For a Gregorian calendar the actual maximum MONTH is 11 (December), so December rolls to
-        // January (0), day 1, of the next year. Any other month only has MONTH raised by one and
-        // keeps its day of month.
+        // January (0) of the next year. Any other month only has MONTH raised by one.
+        cal_month.set(GregorianCalendar.DAY_OF_MONTH, 1);
         if (cal_month.get(GregorianCalendar.MONTH) == cal_month.getActualMaximum(GregorianCalendar.MONTH)) {
             cal_month.set((cal_month.get(GregorianCalendar.YEAR) + 1), cal_month.getActualMinimum(GregorianCalendar.MONTH), 1);
         } else {
@@ -226,8 +227,9 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
     }
 
     protected void setPreviousMonth() {
-        // Mirror of setNextMonth: January (0) goes to December (11), day 1, of the year before;
+        // Mirror of setNextMonth: from day 1, January (0) goes to December (11) of the year before;
         // otherwise MONTH drops by one.
+        cal_month.set(GregorianCalendar.DAY_OF_MONTH, 1);
         if (cal_month.get(GregorianCalendar.MONTH) == cal_month.getActualMinimum(GregorianCalendar.MONTH)) {
             cal_month.set((cal_month.get(GregorianCalendar.YEAR) - 1), cal_month.getActualMaximum(GregorianCalendar.MONTH), 1);
         } else {

@@ -189,20 +189,20 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                         JSONArray jresarr = new JSONArray();
                         try {
                             // When response is the string false, getJSONArray below throws.
-                            // Control then jumps to the outer catch, so the table and list keep
-                            // their previous contents and only the alert text is shown.
+                            // Control then jumps to the outer catch once the table and list are
+                            // emptied.
                             if (response.getString("response").equalsIgnoreCase("false")) {
                                 txtDataAlret.setVisibility(View.VISIBLE);
                             }
-                            if (response.has("response")) {
-                                jresarr = response.getJSONArray("response");
-                            }
                             // The cached table is emptied before the new rows are written, so
-                            // resources no longer returned by the server leave the list, and an
-                            // empty array empties it.
+                            // resources no longer returned by the server leave the list, and
+                            // "false" or an empty array empties it.
                             myDbSource.delete("st_resourcelist");
                             SaveResList();
                             resAdapter.notifyDataSetChanged();
+                            if (response.has("response")) {
+                                jresarr = response.getJSONArray("response");
+                            }
 
                             if (jresarr.length() > 0) {
                                 // Each entry has its own try, so one bad entry does not stop the

@@ -44,7 +44,7 @@ public class TeacherProfileActivity extends StudentProfileActivity {
         c.close();
         txtName.setText(teacher_name);
         txtClass.setText(teacher_class_name + " - " + teacher_section_name);
-        txtDetails.setText("Designation: " + teacher_designation + "\nBirth date: " + teacher_birthdate + "\nEmail: " + teacher_email
+        txtDetails.setText("Designation: " + (teacher_designation == null ? "" : teacher_designation) + "\nBirth date: " + teacher_birthdate + "\nEmail: " + teacher_email
                 + "\nPhone: " + teacher_phone + "\nAddress: " + teacher_address);
         showPhoto(teacher_profile_pic, "female".equals(teacher_gender) ? R.drawable.ic_te_female : "male".equals(teacher_gender) ? R.drawable.ic_te_male : R.drawable.ic_user_defult);
     }

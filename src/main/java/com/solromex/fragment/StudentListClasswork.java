@@ -178,22 +178,21 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
                 try {
 
                     // A literal "false" shows the empty-data text. getJSONArray on that same key
-                    // then throws, so control jumps to the outer catch and the table is not
-                    // touched.
+                    // then throws, so control jumps to the outer catch once the table is emptied.
                     if (responseLogin.getString("response").equalsIgnoreCase("false")) {
 
                         txtDataAlret.setVisibility(View.VISIBLE);
 
                     }
 
-                    if (responseLogin.has("response")) {
-                        jsonHomeworklistArray = responseLogin.getJSONArray("response");
-                    }
                     // Stored rows are wiped before the response is written back. Entries dropped
-                    // on the server disappear locally, and an empty array empties the list.
+                    // on the server disappear locally, and "false" or an empty array empties the list.
                     MyDbSource.delete("st_classlist");
                     SaveclassworkList();
                     classAdapter.notifyDataSetChanged();
+                    if (responseLogin.has("response")) {
+                        jsonHomeworklistArray = responseLogin.getJSONArray("response");
+                    }
 
                     if (jsonHomeworklistArray.length() > 0) {
                         for (int i = 0; i < jsonHomeworklistArray.length(); i++) {

@@ -116,10 +116,11 @@ public class StudentListHomework extends Fragment implements SwipeRefreshLayout.
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    // "false" (no homework) shows the empty text over the cached rows, as the
-                    // classwork tab does; an array replaces the cached rows.
+                    // "false" (no homework) empties the cached rows and the list; an array
+                    // replaces the cached rows.
                     if (response.getString("response").equalsIgnoreCase("false")) {
-                        txtDataAlret.setVisibility(View.VISIBLE);
+                        MyDbSource.delete("st_homelist");
+                        SavehomeworkList();
                     } else {
                         JSONArray jsonArray = response.getJSONArray("response");
                         MyDbSource.delete("st_homelist");

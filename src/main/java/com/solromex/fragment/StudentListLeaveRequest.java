@@ -199,8 +199,8 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Posts class and student ids, upserts each returned leave into stuleave keyed on leave_id,
-     * and then shows the cached rows for this student.
+     * Posts class and student ids, replaces this student's rows in stuleave with the returned
+     * leaves, and then shows the cached rows for this student.
      */
     private void getApplyleavelist() {
         Utils.showProgress(activity, activity.getResources().getString(R.string.str_loader));
@@ -228,11 +228,14 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                         JSONArray responseAry = new JSONArray();
                         try {
                             // The server sends the text "data not available" instead of an array
-                            // when there is nothing. In that case getJSONArray below throws, and
-                            // the outer catch ends processing with only the alert shown.
+                            // when there is nothing. This student's cached rows are dropped first,
+                            // so that answer empties the list and an array replaces them.
                             if(response.getString("response").equalsIgnoreCase("data not available")){
                                 txtDataAlret.setVisibility(View.VISIBLE);
                             }
+                            myDbSource.deleteWithWhere("stuleave", "student_id = ?", String.valueOf(StudentID));
+                            SaveleaveList();
+                            studentListApplyLeaveAdapter.notifyDataSetChanged();
                             if (response.has("response")){
                                 responseAry = response.getJSONArray("response");
                             }
