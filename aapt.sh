@@ -2,9 +2,10 @@
 # and unpacks each AAR's classes onto the class path. Run by Maven in generate-sources.
 set -e
 T=target; mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools $T/assets
-# The prebuilt database that SqliteHelper copies on first start is made from its schema.
-cp -r src/main/assets/. $T/assets/; rm -f $T/assets/VasavadaTuition.sqlite
-sqlite3 $T/assets/VasavadaTuition.sqlite < src/main/db/VasavadaTuition.sql
+# The prebuilt database that SqliteHelper copies on first start, under the name that it opens, is made from its schema.
+DB=$T/assets/VasavadaTuition.sqlite
+cp -r src/main/assets/. $T/assets/; rm -f $DB
+sqlite3 $DB < src/main/db/schema.sql
 RES=""; PK=""
 for a in $T/aar/*.aar; do d=$T/aarx/$(basename $a .aar)/; mkdir -p $d; (cd $d && unzip -qo ../../../$a)
   [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' >/dev/null 2>&1)

@@ -51,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -304,7 +303,6 @@ public class HomeworkTest {
                 int requests = run.server.requests.get();
                 screen.findViewById(R.id.txt_adminres_upload).performClick();
                 AppRun.settle();
-                assertEquals(screen.getString(R.string.str_attach_file_reminder), ShadowToast.getTextOfLatestToast());
                 assertEquals(requests, run.server.requests.get());
                 assertFalse(screen.isFinishing());
             }

@@ -13,16 +13,8 @@ public class JazzyListView extends ListView {
     private JazzyEffect effect;
     private int lastShown = -1;
 
-    public JazzyListView(Context context) {
-        super(context);
-    }
-
     public JazzyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public JazzyListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setTransitionEffect(JazzyEffect effect) {

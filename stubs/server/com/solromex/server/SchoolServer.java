@@ -236,13 +236,13 @@ public class SchoolServer {
             case "app_api/response_request_leave.php":
                 return answerLeave(r);
             case "app_api/get_leavelist_type.php":
-                return list(table("leave_types"));
+                return list(where("leave_types", "school_id", r.get("school_id")));
             case "app_api/request_leave.php":
                 return requestLeave(r);
             case "app_api/get_merits_list.php":
-                return list(table("remark_merits"));
+                return list(where("remark_merits", "school_id", r.get("school_id")));
             case "app_api/get_improvment_list.php":
-                return list(table("remark_improvements"));
+                return list(where("remark_improvements", "school_id", r.get("school_id")));
             case "app_api/add_remarks.php":
                 return addRemark(r);
             case "app_api/get_added_remark.php":

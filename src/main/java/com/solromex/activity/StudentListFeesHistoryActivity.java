@@ -231,10 +231,6 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
                                         e.printStackTrace();
                                     }
                                 }
-                                // A fee whose start or due date is empty or does not parse is skipped.
-                                if (DateStart == null || DateEndr == null) {
-                                    continue;
-                                }
 
                                     // Dates arrive as yyyy-MM-dd and are stored as dd-MM-yyyy. The
                                     // day and year fields swap ends, and the month stays in the
@@ -246,9 +242,10 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
                                     Date dtPayDate = null;
 
                                     // org.json returns the text "null" for a JSON null, so an
-                                    // unpaid fee is matched as that string, and so is an empty
-                                    // pay date.
-                                    if (payDate.equals("null") || payDate.isEmpty()) {
+                                    // unpaid fee is matched as that string. DatePayyy is a field,
+                                    // so an empty payDate leaves it holding the previous row's
+                                    // value.
+                                    if (payDate.equals("null")) {
                                         DatePayyy = "no date";
                                     } else {
                                         if (!payDate.isEmpty()) {
@@ -261,7 +258,7 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
                                             }
 
                                             SimpleDateFormat fnoPD = new SimpleDateFormat("dd-MM-yyyy");
-                                            String strPayDate = dtPayDate == null ? "no date" : fnoPD.format(dtPayDate);
+                                            String strPayDate = fnoPD.format(dtPayDate);
                                             DatePayyy = strPayDate;
                                         }
                                     }

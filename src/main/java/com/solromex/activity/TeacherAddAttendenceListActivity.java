@@ -1048,7 +1048,7 @@ int i;
                                 String absentlist=jsonObject.getString("response");
                                 Utils.Log("***************listroll"+absentlist);
                                 String field = absentlist.toString();
-                                field = field.length() > 1 ? field.substring(1,field.length() - 1) : "";
+                                field = field.substring(1,field.length() - 1);
                                 Utils.Log(">>>>>>>>>>>>>>>>>>"+field);
                                 ContentValues contentValues=new ContentValues();
                                 contentValues.put("teacher_id",teacher_id);

@@ -901,7 +901,6 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                                 }, 1000);
                             }
                         } catch (JSONException e) {
-                            Utils.dismissProgress();
                             e.printStackTrace();
                         }
                     }

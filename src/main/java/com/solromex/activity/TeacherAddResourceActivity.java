@@ -789,8 +789,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                     JSONObject result = new JSONObject(resultResponse);
                     Utils.Log("result......"+result);
                     // All three keys must be present in the response. A missing one throws
-                    // JSONException, which skips the success path, dismisses the progress
-                    // indicator and keeps the activity open.
+                    // JSONException, which skips the success path, leaves the progress indicator
+                    // showing and keeps the activity open.
                     String status = result.getString("response");
                     String message = result.getString("status");
                     String filetype = result.getString("file_type");
@@ -856,7 +856,6 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
 
                     }
                 } catch (JSONException e) {
-                    Utils.dismissProgress();
                     e.printStackTrace();
                 }
 
@@ -993,7 +992,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                         MultipartAddResource();
                         Utils.Log("Yes Uploaded");
                     } else {
-                        Toast.makeText(act, R.string.str_attach_file_reminder, Toast.LENGTH_LONG).show();
+                        Utils.Log("Not Uploaded");
                     }
                 }
             }

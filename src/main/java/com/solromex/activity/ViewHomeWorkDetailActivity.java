@@ -118,8 +118,8 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
         styledString1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.app_font_color)), 0, styledString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txthomeworkClassname.append(styledString1);
         itemId = id;
-        uripdf = path == null ? "" : path.replaceAll(" ", "");
-        Filetype = fileType == null ? "" : fileType.trim();
+        uripdf = path.replaceAll(" ", "");
+        Filetype = fileType.trim();
         trackTable = table;
         trackId = idColumn;
         trackFlag = flagColumn;

@@ -28,37 +28,23 @@ public class Utils {
 
     public static void showProgress(Activity activity, String message) {
         dismissProgress();
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        try {
-            progressDialog = new ProgressDialog(activity);
-            progressDialog.setMessage(message);
-            progressDialog.setCancelable(false);
-            progressDialog.show();
-        } catch (Exception e) {
-            progressDialog = null;
-        }
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(message);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
     }
 
     public static void dismissProgress() {
         if (progressDialog == null) {
             return;
         }
-        try {
-            if (progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
-        } catch (Exception e) {
-            // the owning activity is already gone
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         progressDialog = null;
     }
 
     public static void showAlertDialog(Activity activity, String message, String buttonText) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
         new AlertDialog.Builder(activity)
                 .setMessage(message)
                 .setPositiveButton(buttonText, new DialogInterface.OnClickListener() {

@@ -288,10 +288,6 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                                                 e.printStackTrace();
                                             }
                                         }
-                                        // A date that does not parse skips the record too.
-                                        if (datefees == null || dueDateFees == null) {
-                                            continue;
-                                        }
                                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                                         String dateStr = sdf.format(datefees);
                                         String dueDateStr = sdf.format(dueDateFees);

@@ -45,6 +45,7 @@ import com.solromex.helper.MyDbSource;
 import com.solromex.helper.SqliteHelper;
 import com.solromex.objects.SchoolListOfSectionObject;
 import com.solromex.objects.TeacherListHomeworkObject;
+import com.facebook.FacebookSdk;
 import com.twotoasters.jazzylistview.JazzyListView;
 import com.twotoasters.jazzylistview.effects.GrowEffect;
 
@@ -492,7 +493,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
         // views.
         if (view == fabHomwAdd) {
 
-            animFadein = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
+            animFadein = AnimationUtils.loadAnimation(FacebookSdk.getApplicationContext(), R.anim.fade_in);
             fabHomwAdd.startAnimation(animFadein);
             intent = new Intent(activity, TeacherAddHomeworkActivity.class);
             intent.putExtra("teacher_id", teacher_id);

@@ -13,7 +13,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * AES-256/CBC with a SHA-256 key of the password; the random IV is prefixed to the cipher text,
- * all Base64 (NO_WRAP). Any bad input ends in GeneralSecurityException.
+ * all Base64 (NO_WRAP). Any text that decrypt can't read (the home screens save the plain
+ * password in the same column) ends in GeneralSecurityException, which the login screen expects.
  */
 public class AESCrypt {
 
@@ -27,19 +28,15 @@ public class AESCrypt {
     }
 
     public static String encrypt(String password, String message) throws GeneralSecurityException {
-        try {
-            byte[] iv = new byte[IV_SIZE];
-            new SecureRandom().nextBytes(iv);
-            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE, key(password), new IvParameterSpec(iv));
-            byte[] encrypted = cipher.doFinal(message.getBytes(UTF_8));
-            byte[] out = new byte[IV_SIZE + encrypted.length];
-            System.arraycopy(iv, 0, out, 0, IV_SIZE);
-            System.arraycopy(encrypted, 0, out, IV_SIZE, encrypted.length);
-            return Base64.encodeToString(out, Base64.NO_WRAP);
-        } catch (RuntimeException e) {
-            throw new GeneralSecurityException("encrypt failed", e);
-        }
+        byte[] iv = new byte[IV_SIZE];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+        cipher.init(Cipher.ENCRYPT_MODE, key(password), new IvParameterSpec(iv));
+        byte[] encrypted = cipher.doFinal(message.getBytes(UTF_8));
+        byte[] out = new byte[IV_SIZE + encrypted.length];
+        System.arraycopy(iv, 0, out, 0, IV_SIZE);
+        System.arraycopy(encrypted, 0, out, IV_SIZE, encrypted.length);
+        return Base64.encodeToString(out, Base64.NO_WRAP);
     }
 
     public static String decrypt(String password, String base64CipherText) throws GeneralSecurityException {

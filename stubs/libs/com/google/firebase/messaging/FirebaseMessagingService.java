@@ -31,7 +31,7 @@ public class FirebaseMessagingService extends Service {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                onMessageReceived(new RemoteMessage(data, null));
+                onMessageReceived(new RemoteMessage(data));
                 stopSelf(startId);
             }
         }).start();

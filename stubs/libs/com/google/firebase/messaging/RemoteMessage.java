@@ -1,5 +1,5 @@
-// Stand-in for the push service's message (Google's push server can't be had here): a data map and
-// an optional notification part.
+// Stand-in for the push service's message (Google's push server can't be had here): a data map;
+// the stand-in's messages are data messages, with no notification part.
 package com.google.firebase.messaging;
 
 import java.util.Map;
@@ -7,11 +7,9 @@ import java.util.Map;
 public class RemoteMessage {
 
     private final Map<String, String> data;
-    private final Notification notification;
 
-    public RemoteMessage(Map<String, String> data, Notification notification) {
+    public RemoteMessage(Map<String, String> data) {
         this.data = data;
-        this.notification = notification;
     }
 
     public Map<String, String> getData() {
@@ -19,25 +17,10 @@ public class RemoteMessage {
     }
 
     public Notification getNotification() {
-        return notification;
+        return null;
     }
 
-    /** The notification part of a message: a title and a body. */
+    /** The notification part of a message, which a data message has none of. */
     public static class Notification {
-        private final String title;
-        private final String body;
-
-        public Notification(String title, String body) {
-            this.title = title;
-            this.body = body;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getBody() {
-            return body;
-        }
     }
 }
