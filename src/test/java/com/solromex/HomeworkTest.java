@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -332,7 +333,7 @@ public class HomeworkTest {
         assertEquals("Times tables chart", AppRun.text(detail, R.id.txt_stud_home_deatil));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.txt_showimg).getVisibility());
 
-        // The teacher deletes the section's last resource, homework and classwork: the student's lists empty.
+        // The teacher deletes the section's last resource, homework and classwork: a refresh empties the student's lists.
         StudentTabHomeClassworkActivity tabs = studentTabs(run, home);
         assertEquals(List.of("Learn the 12 times table"), rows(tab(tabs, StudentListHomework.class), R.id.lst_homework, R.id.txt_std_home_desc));
         assertEquals(List.of("Reading comprehension, page 34"), rows(tab(tabs, StudentListClasswork.class), R.id.lst_classwork, R.id.txt_class_desc));
@@ -344,9 +345,11 @@ public class HomeworkTest {
                 }
             }
         }
-        AppRun.drawer(home, R.id.nav_resource);
-        assertEquals(List.of(), rows(run.next(home, StudentListResourceActivity.class).getWindow().getDecorView(), R.id.lst_st_resource, R.id.txt_std_res_desc));
-        tabs = studentTabs(run, home);
+        sent(run, resources::onRefresh);
+        assertEquals(List.of(), rows(root, R.id.lst_st_resource, R.id.txt_std_res_desc));
+        for (Fragment list : tabs.getSupportFragmentManager().getFragments()) {
+            sent(run, ((SwipeRefreshLayout.OnRefreshListener) list)::onRefresh);
+        }
         assertEquals(List.of(), rows(tab(tabs, StudentListHomework.class), R.id.lst_homework, R.id.txt_std_home_desc));
         assertEquals(List.of(), rows(tab(tabs, StudentListClasswork.class), R.id.lst_classwork, R.id.txt_class_desc));
         run.server.stop();

@@ -243,9 +243,11 @@ public class SchoolTest {
         calendar.cal_month.set(2027, Calendar.JANUARY, 31);
         calendar.findViewById(R.id.Ib_next).performClick();
         assertEquals("February 2027", AppRun.text(calendar, R.id.tv_month));
+        AppRun.waitFor(() -> run.server.requests.get() >= before + 4);
         calendar.cal_month.set(2027, Calendar.MARCH, 31);
         calendar.findViewById(R.id.ib_prev).performClick();
         assertEquals("February 2027", AppRun.text(calendar, R.id.tv_month));
+        AppRun.waitFor(() -> run.server.requests.get() >= before + 6);
         AppRun.settle();
         run.server.stop();
     }
