@@ -150,10 +150,10 @@ public class HomeworkTest {
         shadowOf(tabs).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    /** The id of the server's record whose key holds the value, or null. */
-    private static String storedId(AppRun run, String table, String key, String value) {
-        for (JsonElement e : run.server.data.getAsJsonArray(table)) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+    /** The id of the server's homework with that description, or null. */
+    private static String homeworkId(AppRun run, String description) {
+        for (JsonElement e : run.server.data.getAsJsonArray("homeworks")) {
+            if (e.getAsJsonObject().get("homeworks_desc").getAsString().equals(description)) {
                 return e.getAsJsonObject().get("homework_id").getAsString();
             }
         }
@@ -234,17 +234,17 @@ public class HomeworkTest {
         View homework = tab(tabs, TeacherListHomework.class);
         sent(run, () -> pickSection(run, homework, "A"));
         add(run, tabs, R.id.fab_homework_add, homework, TeacherAddHomeworkActivity.class, "Read chapter 5");
-        String id = storedId(run, "homeworks", "homeworks_desc", "Read chapter 5");
+        String id = homeworkId(run, "Read chapter 5");
         assertNotNull(id);
 
         ListView list = homework.findViewById(R.id.lst_homework);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         sent(run, ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive)::performClick);
         assertFalse(rows(homework, R.id.lst_homework, R.id.txt_std_home_desc).contains("Read chapter 5"));
-        assertNull(storedId(run, "homeworks", "homeworks_desc", "Read chapter 5"));
+        assertNull(homeworkId(run, "Read chapter 5"));
         // The next homework gets an id of its own, not the deleted one's, which the downloads are tracked by.
         add(run, tabs, R.id.fab_homework_add, homework, TeacherAddHomeworkActivity.class, "Read chapter 6");
-        assertNotEquals(id, storedId(run, "homeworks", "homeworks_desc", "Read chapter 6"));
+        assertNotEquals(id, homeworkId(run, "Read chapter 6"));
         run.server.stop();
     }
 

@@ -116,38 +116,33 @@ public class StudentListHomework extends Fragment implements SwipeRefreshLayout.
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    // "false" (no homework) empties the cached rows and the list; an array
-                    // replaces the cached rows.
-                    if (response.getString("response").equalsIgnoreCase("false")) {
-                        MyDbSource.delete("st_homelist");
-                        SavehomeworkList();
-                    } else {
-                        JSONArray jsonArray = response.getJSONArray("response");
-                        MyDbSource.delete("st_homelist");
-                        for (int i = 0; i < jsonArray.length(); i++) {
-                            try {
-                                JSONObject c = jsonArray.getJSONObject(i);
-                                Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(c.getString("homeworkate"));
-                                contentValues.put("st_homework_id", c.getInt("homework_id"));
-                                contentValues.put("st_homework_teacher_name", c.getString("teacher_name"));
-                                contentValues.put("st_homework_subject_name", c.getString("subject_name"));
-                                contentValues.put("st_homework_class_name", c.getString("class_name"));
-                                contentValues.put("st_homework_date", new SimpleDateFormat("dd-MM-yyyy").format(date));
-                                contentValues.put("st_homeworks_desc", c.getString("homeworks_desc"));
-                                contentValues.put("st_homewoek_file_type", c.getString("file_type"));
-                                contentValues.put("st_homework_attached_file", c.getString("attached_file"));
-                                contentValues.put("st_homework_date_mounth", new SimpleDateFormat("dd").format(date));
-                                contentValues.put("st_homework_mounth", new SimpleDateFormat("MMM").format(date));
-                                contentValues.put("st_homework_class_id", stClassid);
-                                contentValues.put("st_homework_section_id", stSectionid);
-                                MyDbSource.insert("st_homelist", null, contentValues);
-                            } catch (JSONException | ParseException e) {
-                                Utils.Log("JSON Parsing error: " + e.getMessage());
-                            }
-                            contentValues.clear();
+                    // "false" (no homework) is no rows: the answer's rows replace the cached ones.
+                    JSONArray jsonArray = response.getString("response").equalsIgnoreCase("false")
+                            ? new JSONArray() : response.getJSONArray("response");
+                    MyDbSource.delete("st_homelist");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        try {
+                            JSONObject c = jsonArray.getJSONObject(i);
+                            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(c.getString("homeworkate"));
+                            contentValues.put("st_homework_id", c.getInt("homework_id"));
+                            contentValues.put("st_homework_teacher_name", c.getString("teacher_name"));
+                            contentValues.put("st_homework_subject_name", c.getString("subject_name"));
+                            contentValues.put("st_homework_class_name", c.getString("class_name"));
+                            contentValues.put("st_homework_date", new SimpleDateFormat("dd-MM-yyyy").format(date));
+                            contentValues.put("st_homeworks_desc", c.getString("homeworks_desc"));
+                            contentValues.put("st_homewoek_file_type", c.getString("file_type"));
+                            contentValues.put("st_homework_attached_file", c.getString("attached_file"));
+                            contentValues.put("st_homework_date_mounth", new SimpleDateFormat("dd").format(date));
+                            contentValues.put("st_homework_mounth", new SimpleDateFormat("MMM").format(date));
+                            contentValues.put("st_homework_class_id", stClassid);
+                            contentValues.put("st_homework_section_id", stSectionid);
+                            MyDbSource.insert("st_homelist", null, contentValues);
+                        } catch (JSONException | ParseException e) {
+                            Utils.Log("JSON Parsing error: " + e.getMessage());
                         }
-                        SavehomeworkList();
+                        contentValues.clear();
                     }
+                    SavehomeworkList();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
