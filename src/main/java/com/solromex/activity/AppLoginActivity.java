@@ -345,7 +345,7 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
             e.printStackTrace();
         }
 
-        Utils.Log("Login :" + object);
+        Utils.Log("Login request");
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppConfigApi.LOGIN_URL, object, new Response.Listener<JSONObject>() {
             @Override
@@ -403,19 +403,23 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                                         e.printStackTrace();
                                     }
 
-                                    Calendar c = Calendar.getInstance();
-                                    c.setTime(date1);
+                                    if (date1 != null) {
+                                        Calendar c = Calendar.getInstance();
+                                        c.setTime(date1);
 
-                                    SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yyyy");
+                                        SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yyyy");
 
-                                    String DOBString = format1.format(c.getTime());
-                                    stDOBConvert = DOBString;
+                                        String DOBString = format1.format(c.getTime());
+                                        stDOBConvert = DOBString;
+                                    }
 
                                 } else if (studentDob.equals(DateDefult)) {
                                     stDOBConvert = "00-00-0000";
                                 }
 
-                                studebtAllowdModule = studebtAllowdModule.substring(0, studebtAllowdModule.length() - 1);
+                                if (!studebtAllowdModule.isEmpty()) {
+                                    studebtAllowdModule = studebtAllowdModule.substring(0, studebtAllowdModule.length() - 1);
+                                }
 
                                 if (loginSchoolid.equals("17")) {
                                     manager.setPreferences(act, "status", "1");
@@ -443,6 +447,7 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
 
                                 } else {
                                     Utils.showAlertDialog(act, getResources().getString(R.string.str_invalid_credentials), getResources().getString(R.string.str_ok));
+                                    return;
                                 }
                             }
 
@@ -518,11 +523,12 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
 
                                 } else {
                                     Utils.showAlertDialog(act, getResources().getString(R.string.str_invalid_credentials), getResources().getString(R.string.str_ok));
-
+                                    return;
                                 }
 
-                            } else if (userType == null) {
+                            } else {
                                 Utils.dismissProgress();
+                                return;
                             }
                             try {
                                 encryptedPwd = AESCrypt.encrypt(EncryPwd, password);
@@ -598,6 +604,8 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.dismissProgress();
+                    Toasty.error(act, getResources().getString(R.string.str_sorry_try_again), Toast.LENGTH_LONG, true).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -710,6 +718,7 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
             MyDbSource.update("login", contentValues, "teacher_id =?  OR student_id=?", String.valueOf(teacherId), String.valueOf(studentId));
             contentValues.clear();
         }
+        cursor.close();
 
         getAllLoginTable();
     }
@@ -718,24 +727,29 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // ARE WE CONNECTED TO THE NET
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (hasNetworkState(connectivityManager, 0, NetworkInfo.State.CONNECTED) ||
+                hasNetworkState(connectivityManager, 0, NetworkInfo.State.CONNECTING) ||
+                hasNetworkState(connectivityManager, 1, NetworkInfo.State.CONNECTING) ||
+                hasNetworkState(connectivityManager, 1, NetworkInfo.State.CONNECTED)) {
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
 
         } else if (
-                connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                hasNetworkState(connectivityManager, 0, NetworkInfo.State.DISCONNECTED) ||
+                        hasNetworkState(connectivityManager, 1, NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
             return false;
 
         }
         return false;
+    }
+
+    private static boolean hasNetworkState(ConnectivityManager cm, int type, NetworkInfo.State state) {
+        NetworkInfo info = cm.getNetworkInfo(type);
+        return info != null && info.getState() == state;
     }
 
     private void UploadFaiedalterDailogMsg() {
@@ -819,6 +833,9 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
 
                 while (cursor.moveToNext());
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -906,6 +923,9 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
 
                 while (cursor.moveToNext());
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
