@@ -100,6 +100,7 @@ public class AppUserViewProfileimageActivity extends AppCompatActivity {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
     }
 
@@ -131,6 +132,7 @@ public class AppUserViewProfileimageActivity extends AppCompatActivity {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
     }
 
