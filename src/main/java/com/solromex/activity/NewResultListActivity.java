@@ -211,7 +211,10 @@ public class NewResultListActivity extends AppCompatActivity {
                                         // Upsert keyed by exam_name alone. An exam already in the
                                         // table, for any student, is overwritten, and two items
                                         // with the same name in one response leave one row.
-                                        if (MyDbSource.getQueryResult("select * from resulttotal WHERE  exam_name = " + DatabaseUtils.sqlEscapeString(examName)).getCount() <= 0) {
+                                        Cursor existing = MyDbSource.getQueryResult("select * from resulttotal WHERE  exam_name = " + DatabaseUtils.sqlEscapeString(examName));
+                                        boolean absent = existing.getCount() <= 0;
+                                        existing.close();
+                                        if (absent) {
                                             MyDbSource.insert("resulttotal", null, contentValues);
                                             contentValues.clear();
                                         } else {
@@ -227,6 +230,9 @@ public class NewResultListActivity extends AppCompatActivity {
                                     }
                                 }
 
+                                resultAdapter.notifyDataSetChanged();
+                            } else {
+                                SaveResult();
                                 resultAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
@@ -282,6 +288,7 @@ public class NewResultListActivity extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // Decides the alert from the list alone, overriding what onResponse set.
         txtDataAlret.setVisibility(resultItemList.size() > 0 ? View.GONE : View.VISIBLE);
@@ -298,18 +305,22 @@ public class NewResultListActivity extends AppCompatActivity {
         // Index 0 is TYPE_MOBILE and 1 is TYPE_WIFI. Connected or connecting on either returns
         // true. Otherwise it returns false, and shows the snackbar only when one of them reports
         // DISCONNECTED.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobile = connec.getNetworkInfo(0);
+        NetworkInfo wifi = connec.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobile != null ? mobile.getState() : null;
+        NetworkInfo.State wifiState = wifi != null ? wifi.getState() : null;
+        if (mobileState == NetworkInfo.State.CONNECTED ||
+                mobileState == NetworkInfo.State.CONNECTING ||
+                wifiState == NetworkInfo.State.CONNECTING ||
+                wifiState == NetworkInfo.State.CONNECTED) {
             // Showing a dialog on a finishing activity throws, since its window is going away.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                mobileState == NetworkInfo.State.DISCONNECTED ||
+                        wifiState == NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
 
