@@ -222,6 +222,7 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
                                     mevnetenddate = f1.parse(object.getString("event_end_date"));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
+                                    continue;
                                 }
 
                                 //create date Formater
@@ -275,7 +276,10 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
                                 // from an event id that appeared earlier in this same response. In
                                 // that case the later copy overwrites the earlier row instead of
                                 // adding a second one.
-                                if (MyDbSource.getQueryResult("select * from " + "stdent_calender" + " WHERE " + "calender_event_id" + " = " + DatabaseUtils.sqlEscapeString(calendarId) + " AND " + "mounth_year" + " = '" + ApiYear + "' AND " + "mounth" + " ='" + ApiMounth + "' AND " + "calender_mounth" + " ='" + Mounth + "'").getCount() > 0) {
+                                Cursor existing = MyDbSource.getQueryResult("select * from " + "stdent_calender" + " WHERE " + "calender_event_id" + " = " + DatabaseUtils.sqlEscapeString(calendarId) + " AND " + "mounth_year" + " = '" + ApiYear + "' AND " + "mounth" + " ='" + ApiMounth + "' AND " + "calender_mounth" + " ='" + Mounth + "'");
+                                boolean exists = existing.getCount() > 0;
+                                existing.close();
+                                if (exists) {
 
                                     MyDbSource.update("stdent_calender", contentValues, "calender_event_id = " + DatabaseUtils.sqlEscapeString(calendarId) + "  AND " + "mounth_year" + " = '" + ApiYear + "'" + "  AND " + "mounth" + " = '" + ApiMounth + "' AND " + "calender_mounth" + " ='" + Mounth + "'");
                                 } else {
@@ -327,6 +331,9 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
     public void onlySaveData(){
         Utils.Log("......,,,"+ Mounth + " " + ApiYear + " " + ApiMounth);
         Utils.Log("yera,,Mounthhhhh,,," + ParamMonth + " " + CurrentMounth + " " + CurrentYear);
+        if (cursor != null) {
+            cursor.close();
+        }
         cursor = MyDbSource.getQueryResult(
                 "SELECT * FROM " + "stdent_calender" +
                         " WHERE " + "mounth" + " = " + "'" + ApiMounth + "'" +
@@ -380,6 +387,7 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
                 onlySaveData();
             } while (cursor.moveToNext());
         }
+        cursor.close();
         txtDataAlret.setVisibility(attencaluetData.size() > 0 ? View.GONE : View.VISIBLE);
     }
     //for handle internet connectivity exist or not
@@ -387,18 +395,22 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
         ConnectivityManager connec = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
         // Network types 0 and 1 are the ConnectivityManager mobile and Wi-Fi types. Either one
         // connected or connecting counts as online.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // A dialog must not be shown on an activity that is already finishing, because its
             // window is being torn down.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 
     @Override
