@@ -272,7 +272,10 @@ public class SchoolDirectroyDetailsActivity extends AppCompatActivity implements
                                 contentValues.put("teacher_gender",TeGender);
                                 // Update or insert: a count of zero means no row exists yet for
                                 // this id. sqlEscapeString quotes the id as an SQL literal.
-                                if(MyDbSource.getQueryResult("select * from school_dirctroy_list_details WHERE teacher_id = " + DatabaseUtils.sqlEscapeString(TeId)).getCount() <= 0 )
+                                Cursor existing = MyDbSource.getQueryResult("select * from school_dirctroy_list_details WHERE teacher_id = " + DatabaseUtils.sqlEscapeString(TeId));
+                                int existingCount = existing.getCount();
+                                existing.close();
+                                if(existingCount <= 0 )
                                 {
                                     MyDbSource.insert("school_dirctroy_list_details",null,contentValues);
                                     // The shared ContentValues is emptied after each write, so
@@ -375,6 +378,7 @@ public class SchoolDirectroyDetailsActivity extends AppCompatActivity implements
 
             }while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
     /**
@@ -390,9 +394,9 @@ public class SchoolDirectroyDetailsActivity extends AppCompatActivity implements
         // Network types 0 and 1 are mobile and Wi-Fi. If either is connected or connecting, the
         // failure is treated as a bad server response. A snackbar appears only when one is
         // disconnected. Any other state shows nothing and returns false.
-        if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if ( stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             //code when connected
             if (!act.isFinishing()) {
                 //show dialog
@@ -402,13 +406,16 @@ public class SchoolDirectroyDetailsActivity extends AppCompatActivity implements
 
         }
         else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                        || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
+                        || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
             is=false;
         }
         return is;
+    }
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? null : info.getState();
     }
     private void UploadFaiedalterDailogMsg(){
         android.app.AlertDialog alertDialog=new android.app.AlertDialog.Builder(act).create();
