@@ -200,9 +200,11 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
                     } else {
                         array = response.getJSONArray("response");
                         // Clearing the table before refilling it drops albums the server no longer
-                        // returns. With an empty array the table ends up empty, but the list keeps
-                        // its old items because saveGallery is not reached.
+                        // returns. With an empty array the table ends up empty, and the list is
+                        // rebuilt from it here.
                         myDbSource.delete("gallery");
+                        saveGallery();
+                        adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
@@ -232,6 +234,7 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
                                     myDbSource.update("gallery", contentValues, "album_id = '" + albumId + "'");
                                     contentValues.clear();
                                 }
+                                mCursor.close();
                                 // Reloads the whole list after every row, so it is complete only
                                 // after the last iteration. An entry missing one of the keys
                                 // throws before reaching here and is skipped; the other entries
@@ -256,6 +259,7 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
                         // On failure the list is rebuilt from the cached table, so albums from the
                         // last successful fetch stay visible.
                         saveGallery();
+                        adapter.notifyDataSetChanged();
                         // Shows the invalid-response dialog if a network is up, or the no-internet
                         // snackbar if it is down.
                         isInternetOn();
@@ -354,6 +358,7 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
                 arrgalleryList.add(obj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The alert text shows only when the table has no albums.
         txtGlleryAlter.setVisibility(arrgalleryList.size() > 0 ? View.GONE : View.VISIBLE);
     }
@@ -371,24 +376,29 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
 
         // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If either is up, the
         // failed request is blamed on the response and a dialog is shown.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (hasState(connec, 0, NetworkInfo.State.CONNECTED)
+                || hasState(connec, 0, NetworkInfo.State.CONNECTING)
+                || hasState(connec, 1, NetworkInfo.State.CONNECTING)
+                || hasState(connec, 1, NetworkInfo.State.CONNECTED)) {
             // Skips the dialog while the activity is finishing, since its window is going away.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (hasState(connec, 0, NetworkInfo.State.DISCONNECTED)
+                || hasState(connec, 1, NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
             return false;
         } else {
             return false;
         }
+    }
+
+    private static boolean hasState(ConnectivityManager connec, int type, NetworkInfo.State state) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info != null && info.getState() == state;
     }
 
     /**
