@@ -103,8 +103,8 @@ public class SchoolGuestGalleryActivity extends AppCompatActivity implements Swi
         SetAdapter();
         getData();
         mSwipeRefreshGallery.setOnRefreshListener(this);
-        // Each getData call appends four more entries, and the list is never cleared. After
-        // onCreate and this posted call it holds 8, and each pull-to-refresh adds 4.
+        // Each getData call clears the list and adds the four entries again, so after onCreate,
+        // this posted call and each pull-to-refresh it holds 4.
         mSwipeRefreshGallery.post(
                 new Runnable() {
                     @Override
@@ -162,11 +162,12 @@ public class SchoolGuestGalleryActivity extends AppCompatActivity implements Swi
         // cancels the setRefreshing(true) made just before in the posted Runnable.
         mSwipeRefreshGallery.setRefreshing(false);
 
-
+            arrgalleryList.clear();
             arrgalleryList.add(new SchoolGuestGalleryObject(R.drawable.ic_attchment, "School",false));
             arrgalleryList.add(new SchoolGuestGalleryObject(R.drawable.ic_attchment, "School",false));
             arrgalleryList.add(new SchoolGuestGalleryObject(R.drawable.ic_attchment, "School",false));
             arrgalleryList.add(new SchoolGuestGalleryObject(R.drawable.ic_attchment, "School",false));
+            adapter.notifyDataSetChanged();
 
     }
 
@@ -227,18 +228,20 @@ public class SchoolGuestGalleryActivity extends AppCompatActivity implements Swi
 
         // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If either is up, the
         // try-again dialog is shown and true is returned.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
+                || mobileInfo.getState() == NetworkInfo.State.CONNECTING))
+                || (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING
+                || wifiInfo.getState() == NetworkInfo.State.CONNECTED))) {
             // Skips the dialog while the activity is finishing, since its window is going away.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.DISCONNECTED)
+                || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
             return false;
