@@ -74,7 +74,7 @@ public class SchoolHolidayListActivity extends AppCompatActivity {
             public void onResponse(JSONObject response) {
                 try {
                     JSONArray array = response.getJSONArray("response");
-                    MyDbSource.delete(MyDb.TABLE_HOLIDAY);
+                    List<ContentValues> rows = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         ContentValues values = new ContentValues();
@@ -83,7 +83,11 @@ public class SchoolHolidayListActivity extends AppCompatActivity {
                         values.put(MyDb.COL_HOLIDAY_START_DAY, object.getString("start_date"));
                         values.put(MyDb.COL_HOLIDAY_END_DAY, object.getString("end_date"));
                         values.put(MyDb.COL_HOLIDAY_DATE, object.getString("holidays_date"));
-                        MyDbSource.insert(MyDb.TABLE_HOLIDAY, null, values);
+                        rows.add(values);
+                    }
+                    MyDbSource.delete(MyDb.TABLE_HOLIDAY);
+                    for (ContentValues row : rows) {
+                        MyDbSource.insert(MyDb.TABLE_HOLIDAY, null, row);
                     }
                 } catch (JSONException e) {
                     // "false" or no list: the cached holidays stay.
