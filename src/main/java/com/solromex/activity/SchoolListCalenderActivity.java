@@ -302,6 +302,7 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                     }
 
                     if (jsonArray.length() > 0) {
+                        absentList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
 
@@ -315,9 +316,9 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                                 String calneder_docmentName = jsonObject.getString("created_date");
                                 String calneder_createddate = jsonObject.getString("created_date");
 
-                                // absentList is not cleared before this loop, so each start date
-                                // is appended to the dates already loaded from the table for the
-                                // shown month. The whole list is then written back as one row.
+                                // absentList is cleared before this loop, so each start date is
+                                // appended to the dates written by the earlier items of this
+                                // response. The whole list is then written back as one row.
                                 absentList.add(calneder_start_Date);
                                 // List.toString wraps the items in brackets and joins them with ",
                                 // ", so dropping the first and last character leaves the joined
@@ -335,7 +336,10 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                                 // otherwise overwrite only its event_start_date. contentValues is
                                 // a field shared with getEvents and is cleared only after an
                                 // insert.
-                                if (MyDbSource.getQueryResult("select * from student_clender_date WHERE mounth_year = '" + CurrentYear + "' AND mounth ='" + ParamMonth + "' AND calender_mounth ='" + CurrentMounth + "'").getCount() <= 0) {
+                                Cursor existing = MyDbSource.getQueryResult("select * from student_clender_date WHERE mounth_year = '" + CurrentYear + "' AND mounth ='" + ParamMonth + "' AND calender_mounth ='" + CurrentMounth + "'");
+                                int existingCount = existing.getCount();
+                                existing.close();
+                                if (existingCount <= 0) {
                                     //Insert
                                     MyDbSource.insert("student_clender_date", null, contentValues);
                                     contentValues.clear();
@@ -398,6 +402,9 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                 mListData = new SchoolListEventDateCalenderobject();
                 mListData.setStartDate(cursor.getString(cursor.getColumnIndex("event_start_date")));
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return mListData;
     }
@@ -475,10 +482,10 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                                 }
 
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                                String createform = sdf.format(createtimeformat);
-                                String createformaTet = sdf.format(createformat);
-                                String sdfransr = sdf.format(startDate);
-                                String ransr = sdf.format(endDate);
+                                String createform = createtimeformat != null ? sdf.format(createtimeformat) : toDisplayDate(simpleDateFormat, sdf, calneder_createddate);
+                                String createformaTet = toDisplayDate(simpleDateFormat, sdf, calneder_createddate);
+                                String sdfransr = toDisplayDate(simpleDateFormat, sdf, calneder_start_Date);
+                                String ransr = toDisplayDate(simpleDateFormat, sdf, calneder_EndDate);
 
                                 contentValues.put("calender_event_title", calneder_EventTitle);
                                 contentValues.put("calender_event_desc", calneder_EventDesc);
@@ -496,7 +503,10 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                                 // update rewrites every column held in contentValues. The id is
                                 // quoted with sqlEscapeString. contentValues is cleared after either
                                 // write, so no event column reaches getCalenderDates' insert.
-                                if (MyDbSource.getQueryResult("select * from stdent_calender WHERE calender_event_id = " + DatabaseUtils.sqlEscapeString(calneder_Eventid) + " AND mounth_year = '" + CurrentYear + "' AND mounth ='" + ParamMonth + "' AND calender_mounth ='" + CurrentMounth + "'").getCount() <= 0) {
+                                Cursor existing = MyDbSource.getQueryResult("select * from stdent_calender WHERE calender_event_id = " + DatabaseUtils.sqlEscapeString(calneder_Eventid) + " AND mounth_year = '" + CurrentYear + "' AND mounth ='" + ParamMonth + "' AND calender_mounth ='" + CurrentMounth + "'");
+                                int existingCount = existing.getCount();
+                                existing.close();
+                                if (existingCount <= 0) {
                                     MyDbSource.insert("stdent_calender", null, contentValues);
                                     contentValues.clear();
                                 } else {
@@ -544,6 +554,9 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
     public void onlySaveData() {
         // Unlike SaveData, this filters to the shown month, in descending order of the createdate
         // text.
+        if (cursor != null) {
+            cursor.close();
+        }
         cursor = MyDbSource.getQueryResult("SELECT * FROM stdent_calender WHERE mounth = '" + ParamMonth + "'  AND calender_mounth = '" + CurrentMounth + "'  AND mounth_year = " + CurrentYear + " ORDER BY createdate DESC");
         attencaluetData.clear();
         if (cursor.moveToFirst()) {
@@ -588,12 +601,22 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                 onlySaveData();
             } while (cursor.moveToNext());
         }
+        cursor.close();
         if (attencaluetData.size() > 0) {
             txtDataAlret.setVisibility(View.GONE);
         } else {
             txtDataAlret.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    private static String toDisplayDate(SimpleDateFormat from, SimpleDateFormat to, String value) {
+        try {
+            return to.format(from.parse(value));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return value;
+        }
     }
 
     public final boolean isInternetOn() {
@@ -604,14 +627,16 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
         // Indexes 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. The result is true
         // when either is connected or connecting; the snackbar appears only when one of them
         // reports DISCONNECTED.
-        if (connec != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connec != null ? connec.getNetworkInfo(0) : null;
+        NetworkInfo wifiInfo = connec != null ? connec.getNetworkInfo(1) : null;
+        if (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED ||
+                mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTING ||
+                wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTING ||
+                wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED) {
 
             return true;
-        } else if (connec != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.DISCONNECTED ||
+                wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
