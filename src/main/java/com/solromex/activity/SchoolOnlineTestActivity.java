@@ -77,6 +77,12 @@ public class SchoolOnlineTestActivity extends AppCompatActivity {
         getTestExamList();
     }
 
+    @Override
+    protected void onDestroy() {
+        testAdapter.changeCursor(null);
+        super.onDestroy();
+    }
+
     private void getTestExamList() {
         Utils.showProgress(act, getResources().getString(R.string.str_loader));
         JSONObject obj = new JSONObject();
