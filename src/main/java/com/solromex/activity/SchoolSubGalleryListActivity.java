@@ -97,7 +97,7 @@ public class SchoolSubGalleryListActivity extends AppCompatActivity implements S
             public void onResponse(JSONObject response) {
                 try {
                     JSONArray array = response.getJSONArray("response");
-                    myDbSource.deleteWithWhere(MyDb.TABLE_NAME_SUBGALERY, MyDb.COL_SUB_ALBUM_ID + " = ?", albumId);
+                    List<ContentValues> rows = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         ContentValues values = new ContentValues();
@@ -106,6 +106,10 @@ public class SchoolSubGalleryListActivity extends AppCompatActivity implements S
                         values.put(MyDb.COL_SUB_GALLERY_IMG_NAME, object.getString("gallery_image_name"));
                         values.put(MyDb.COL_SUB_IS_DEFULT_IMG, object.getString("is_default_image"));
                         values.put(MyDb.COL_SUB_ALBUM_DATE, object.getString("created_date"));
+                        rows.add(values);
+                    }
+                    myDbSource.deleteWithWhere(MyDb.TABLE_NAME_SUBGALERY, MyDb.COL_SUB_ALBUM_ID + " = ?", albumId);
+                    for (ContentValues values : rows) {
                         MyDbSource.insert(MyDb.TABLE_NAME_SUBGALERY, null, values);
                     }
                 } catch (JSONException e) {
