@@ -120,18 +120,12 @@ public class StudentFeesDetailsActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * A touch on btnBack or liner_back ends the activity. Returning true marks every touch event
-     * on these views as consumed.
+     * Touches on btnBack or liner_back are not consumed here, so the views' own click handling
+     * runs and onClick ends the activity.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if(v==btnBack){
-            finish();
-        }else if(v.getId()==R.id.liner_back){
-            finish();
-        }
-
-        return true;
+        return false;
     }
 
 
