@@ -145,6 +145,7 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
                             txtDataAlret.setVisibility(days.length() > 0 ? View.GONE : View.VISIBLE);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            txtDataAlret.setVisibility(View.VISIBLE);
                         }
                         studentAttendenceadpter.notifyDataSetChanged();
                         atttencecalAdapter.notifyDataSetChanged();
