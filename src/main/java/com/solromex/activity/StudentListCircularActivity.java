@@ -228,10 +228,12 @@ public class StudentListCircularActivity extends AppCompatActivity implements Sw
      */
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
+                || mobileInfo.getState() == NetworkInfo.State.CONNECTING))
+                || (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING
+                || wifiInfo.getState() == NetworkInfo.State.CONNECTED))) {
             if (!act.isFinishing()) {
                 AlertDialog alertDialog = new AlertDialog.Builder(act).create();
                 alertDialog.setMessage(getResources().getString(R.string.str_sorry_try_again));
