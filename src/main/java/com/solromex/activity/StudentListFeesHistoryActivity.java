@@ -188,12 +188,12 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
                     if(response.getString("response").equalsIgnoreCase("no data available")){
                         txtDataAlret.setVisibility(View.VISIBLE);
                     }
-                    if (response.has("response")) {
+                    if (response.optJSONArray("response") != null) {
                         data = response.getJSONArray("response");
                     }
                     // The table is emptied before each response is written, so a fee the server no
                     // longer returns disappears locally. If the array is empty, the loop never
-                    // runs, SaveFeesList is not called and arrFeesist keeps its earlier rows.
+                    // runs and the list is rebuilt from the emptied table instead.
                     MyDbSource.delete("student_fees_history");
                     if (data.length() > 0) {
                         for (int i = 0; i < data.length(); i++) {
@@ -236,16 +236,15 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
                                     // day and year fields swap ends, and the month stays in the
                                     // middle.
                                     SimpleDateFormat fno = new SimpleDateFormat("dd-MM-yyyy");
-                                    String strFrom = fno.format(DateStart);
-                                    String strEndDate = fno.format(DateEndr);
+                                    String strFrom = DateStart != null ? fno.format(DateStart) : FeesstartDate;
+                                    String strEndDate = DateEndr != null ? fno.format(DateEndr) : FeesendDate;
 
                                     Date dtPayDate = null;
 
                                     // org.json returns the text "null" for a JSON null, so an
-                                    // unpaid fee is matched as that string. DatePayyy is a field,
-                                    // so an empty payDate leaves it holding the previous row's
-                                    // value.
-                                    if (payDate.equals("null")) {
+                                    // unpaid fee is matched as that string. An empty payDate is
+                                    // treated the same way.
+                                    if (payDate.equals("null") || payDate.isEmpty()) {
                                         DatePayyy = "no date";
                                     } else {
                                         if (!payDate.isEmpty()) {
@@ -278,7 +277,10 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
                                     // After the delete above, this update path only runs when one
                                     // response lists the same fees_id twice; the later entry then
                                     // overwrites the earlier row.
-                                    if (MyDbSource.getQueryResult("select * from student_fees_history WHERE  fees_id = " + DatabaseUtils.sqlEscapeString(feesId)).getCount() <= 0) {
+                                    Cursor existing = MyDbSource.getQueryResult("select * from student_fees_history WHERE  fees_id = " + DatabaseUtils.sqlEscapeString(feesId));
+                                    boolean isNewFee = existing.getCount() <= 0;
+                                    existing.close();
+                                    if (isNewFee) {
                                         MyDbSource.insert("student_fees_history", null, contentValues);
                                         // contentValues is one shared instance. It is cleared
                                         // after each write so the next row starts with no keys
@@ -299,6 +301,9 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
                         }
                         feesAdpter.notifyDataSetChanged();
 
+                    } else {
+                        SaveFeesList();
+                        feesAdpter.notifyDataSetChanged();
                     }
 
                 } catch (JSONException e) {
@@ -368,6 +373,7 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         // The empty-state text depends only on what the local query returned, not on the server
         // reply.
         txtDataAlret.setVisibility(arrFeesist.size() > 0 ? View.GONE : View.VISIBLE);
@@ -378,14 +384,18 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
         // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If either is up or
         // coming up, the failure is treated as a bad server response; otherwise the no-internet
         // snackbar is shown. If neither state matches, nothing is shown and false is returned.
-        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = conMgr.getNetworkInfo(0);
+        NetworkInfo wifiInfo = conMgr.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
+        if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTED) {
             // A dialog is not shown on a finishing activity, since its window is being torn down.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
 
-        } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
