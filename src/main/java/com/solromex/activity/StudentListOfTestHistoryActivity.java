@@ -218,8 +218,8 @@ public class StudentListOfTestHistoryActivity extends AppCompatActivity implemen
 
 
 
-                            // With an empty array, the table is cleared but the in-memory list,
-                            // alert and adapter are not refreshed here.
+                            // With an empty array, the cleared table is reloaded into the list,
+                            // alert and adapter in the else branch below.
                             if (response.length() > 0) {
 
                                 for (int i = 0; i < response.length(); i++) {
@@ -270,6 +270,7 @@ public class StudentListOfTestHistoryActivity extends AppCompatActivity implemen
                                             myDbSource.update("student_test_history_list", contentValues, "test_exams_id = '" + exams_id + "'");
                                             contentValues.clear();
                                         }
+                                        cursor.close();
                                         // Rebuilds the whole list from the table after each row.
                                         // The adapter is notified once, after the loop.
                                         SaveTestExamlist();
@@ -279,6 +280,9 @@ public class StudentListOfTestHistoryActivity extends AppCompatActivity implemen
                                     }
 
                                 }
+                                studentTestHistorylstAdapter.notifyDataSetChanged();
+                            } else {
+                                SaveTestExamlist();
                                 studentTestHistorylstAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
@@ -323,10 +327,10 @@ public class StudentListOfTestHistoryActivity extends AppCompatActivity implemen
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec, 0) == NetworkInfo.State.CONNECTED
+                || stateOf(connec, 0) == NetworkInfo.State.CONNECTING
+                || stateOf(connec, 1) == NetworkInfo.State.CONNECTING
+                || stateOf(connec, 1) == NetworkInfo.State.CONNECTED) {
 
             // if connected with internet
             if (!act.isFinishing()) {
@@ -335,13 +339,18 @@ public class StudentListOfTestHistoryActivity extends AppCompatActivity implemen
 
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED
+                || stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 
     private void UploadFaiedalterDailogMsg() {
@@ -412,6 +421,7 @@ public class StudentListOfTestHistoryActivity extends AppCompatActivity implemen
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         txtDataAlret.setVisibility((testDetailsItems.size() > 0) ? View.GONE : View.VISIBLE);
     }
 
