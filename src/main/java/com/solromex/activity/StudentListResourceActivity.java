@@ -240,6 +240,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                                                 Utils.Log("Dte ::::::"+dte);
                                             } catch (ParseException e) {
                                                 e.printStackTrace();
+                                                continue;
                                             }
                                             Calendar cal = Calendar.getInstance();
                                             cal.setTime(dte);
@@ -277,7 +278,10 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                                             // A row with the same resource id means update in
                                             // place rather than insert, so a repeated id from the
                                             // server leaves one row.
-                                            if (myDbSource.getQueryResult("select * from st_resourcelist WHERE  st_resource_id = '" + resourceid + "'").getCount() <= 0) {
+                                            Cursor existing = myDbSource.getQueryResult("select * from st_resourcelist WHERE  st_resource_id = '" + resourceid + "'");
+                                            int existingCount = existing.getCount();
+                                            existing.close();
+                                            if (existingCount <= 0) {
                                                 myDbSource.insert("st_resourcelist", null, contentValues);
                                                 contentValues.clear();
                                             } else {
@@ -363,6 +367,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                 reslistItems.add(resouobj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The empty-data text shows exactly when no cached row matches this class and section.
         txtDataAlret.setVisibility(reslistItems.size() > 0 ? View.GONE : View.VISIBLE);
 
@@ -394,21 +399,27 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
         alertDialog.show();
     }
 
+    private static boolean hasState(NetworkInfo info, NetworkInfo.State state) {
+        return info != null && info.getState() == state;
+    }
+
     public final boolean isInternetOn() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Networks 0 and 1 are checked. Connecting counts the same as connected.
-        if (connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED
-                || connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        if (hasState(mobileInfo, android.net.NetworkInfo.State.CONNECTED)
+                || hasState(mobileInfo, android.net.NetworkInfo.State.CONNECTING)
+                || hasState(wifiInfo, android.net.NetworkInfo.State.CONNECTING)
+                || hasState(wifiInfo, android.net.NetworkInfo.State.CONNECTED)) {
             // The dialog is skipped while the activity is finishing, because its window may
             // already be going away.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED
-                || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (hasState(mobileInfo, android.net.NetworkInfo.State.DISCONNECTED)
+                || hasState(wifiInfo, android.net.NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             return false;
         }
