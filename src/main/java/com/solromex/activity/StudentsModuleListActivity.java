@@ -220,6 +220,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 		txtUseEmailid.setText(student_email);
 		txtUseEmailid.setTypeface(AppController.tazRegular);
 		txtUseEmailid.setOnClickListener(this);
+		contentValues.put("student_id",student_id);
 		contentValues.put("student_email",student_email);
 		contentValues.put("isActive",student_satus);
 		contentValues.put("user_emailid",student_email);
@@ -237,6 +238,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 			myDbSource.update("login",contentValues,"student_id = " + sqlLiteral(student_id));
 			contentValues.clear();
 		}
+		curpai.close();
 		saveHeader();
 		checkLoginUserActiveOrnot();
 		getAppgooglestoreUpates();
@@ -437,6 +439,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 				}
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 	}
 
 
@@ -740,6 +743,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 						MyDbSource.update("login", contentValues, "student_id = " + sqlLiteral(student_id));
 						contentValues.clear();
 					}
+					cur.close();
 					saveHeader();
 				    if(iactive.equals("false")){
 					ChekOrnot();
@@ -863,7 +867,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 	public void showForceUpdateDialog(int  Curef){
 		AlertDialog.Builder builder = new AlertDialog.Builder(act);
 		builder.setTitle(act.getString(R.string.youAreNotUpdatedTitle));
-		builder.setMessage(act.getString(R.string.youAreNotUpdatedMessage) + " LatestVersion" + act.getString(R.string.youAreNotUpdatedMessage1));
+		builder.setMessage(act.getString(R.string.youAreNotUpdatedMessage) + " " + Curef + act.getString(R.string.youAreNotUpdatedMessage1));
 		builder.setCancelable(false);
 		builder.setPositiveButton(R.string.update, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
@@ -902,14 +906,18 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 	public final boolean isInternetOn() {
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		assert connec != null;
-		if ((connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) ||
-				(connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING) ||
-				(connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING) ||
-				(connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+		NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+		NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+		NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
+		NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
+		if ((mobileState == NetworkInfo.State.CONNECTED) ||
+				(mobileState == NetworkInfo.State.CONNECTING) ||
+				(wifiState == NetworkInfo.State.CONNECTING) ||
+				(wifiState == NetworkInfo.State.CONNECTED)) {
 			return true;
 		} else if (
-				(connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED) ||
-						(connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)) {
+				(mobileState == NetworkInfo.State.DISCONNECTED) ||
+						(wifiState == NetworkInfo.State.DISCONNECTED)) {
 			Snackbar();
 			return false;
 		}
@@ -929,6 +937,9 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 		snackbar.show();
 	}
 	public void ChekOrnot() {
+		if (!gv_module_View.isEnabled()) {
+			return;
+		}
 		gv_module_View.setEnabled(false);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("");
