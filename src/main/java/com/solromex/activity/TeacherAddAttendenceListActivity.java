@@ -541,6 +541,7 @@ int i;
                                         MyDbSource.update("class", contentValues, "class_id = " + DatabaseUtils.sqlEscapeString(classId));
                                         contentValues.clear();
                                     }
+                                    cursor.close();
                                     Saveclasslist();
                                 } catch (JSONException je) {
                                 }
@@ -666,7 +667,7 @@ int i;
     }
 
     private void Savesectionlist() {
-        cursor = MyDbSource.getQueryResult("SELECT * FROM section ORDER BY section_id DESC");
+        cursor = MyDbSource.getQueryResult("SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC", String.valueOf(ClassId));
         sectionlist.clear();
         if (cursor.moveToFirst()) {
             do {
@@ -801,6 +802,7 @@ int i;
                                                             + "  AND student_class_id = " + DatabaseUtils.sqlEscapeString(strStudentclassId));
                                             contentValues.clear();
                                         }
+                                        cursor.close();
                                         getStudentlist();
 
                                     } catch (JSONException je) {
@@ -864,6 +866,7 @@ int i;
                 stuDetailsList.add(studentObj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
             btnSaveShow();
 
 // search visiblity set
@@ -1013,7 +1016,7 @@ int i;
                                         editor.putBoolean("teedit",false);
                                         editor.apply();
                                     }else {
-                                        item.setVisible(false);
+                                        item.setVisible(true);
                                         imgEdite.setVisibility(View.GONE);
                                         Saveattendence.setVisibility(View.VISIBLE);
                                         sharedPreferences=act.getSharedPreferences("TeAttendence",0);
@@ -1188,6 +1191,9 @@ int i;
                 teacher_attendence_idObj.setDate(attendance.getString(attendance.getColumnIndex("date")));
             }
         }
+        if (attendance != null) {
+            attendance.close();
+        }
         return teacher_attendence_idObj;
 
     }
@@ -1195,6 +1201,7 @@ int i;
     public void PassAttendence() {
       try
       {
+          rollnoList.clear();
           TeacherAddAttendenceObject taO=SaveAttendence();
           TotalCount=taO.getCount();
           List<String> studentlist = null;
@@ -1222,22 +1229,27 @@ int i;
         getBaseContext();
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
 
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             // not connected to the internet
             Snackbar();
         }
         return false;
+    }
+
+    private NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     private void UploadFaiedalterDailogMsg() {
