@@ -341,6 +341,8 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                     @Override
                     public void onClick(View view) {
                         if (isReadStorageAllowed()) {
+                            Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                            startActivityForResult(galleryIntent, PICK_IMAGE_REQUEST);
                             dialog.cancel();
                         }
                         requestStoragePermission();
@@ -690,6 +692,7 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                                         MyDbSource.update("class", contentValues, "class_id = " + DatabaseUtils.sqlEscapeString(classId));
                                         contentValues.clear();
                                     }
+                                    cCheckClass.close();
                                     // The list is rebuilt from the table after every row, so it
                                     // always matches what has been written so far.
                                     Saveclasslist();
@@ -731,6 +734,9 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
     private void Saveclasslist() {
         // CAST makes numeric class names sort by value, so "2" comes before "10". In SQLite a name
         // with no leading digits casts to 0 and sorts ahead of the numbered ones.
+        if (cursor != null) {
+            cursor.close();
+        }
         cursor = MyDbSource.getQueryResult("SELECT * FROM class WHERE class_teacher_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(teacher_id)) + " ORDER BY CAST(class_name AS INTEGER) ASC");
         classlist.clear();
         if (cursor.moveToFirst()) {
@@ -801,6 +807,7 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                                         MyDbSource.update("section", contentValues, "section_id = '" + sectionId + "'");
                                         contentValues.clear();
                                     }
+                                    cCheckClass.close();
                                     Savesectionlist();
 
                                 } catch (JSONException e) {
@@ -836,6 +843,9 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
         // Every cached section is read, newest id first, with no filter on class or teacher. After
         // a successful fetch the table holds only that fetch's sections. After a failed one it
         // still holds the rows from the last success, which may belong to another class.
+        if (cursor != null) {
+            cursor.close();
+        }
         cursor = MyDbSource.getQueryResult("SELECT * FROM section ORDER BY section_id DESC");
         sectionlist.clear();
         if (cursor.moveToFirst()) {
@@ -854,8 +864,8 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Shown after a list request fails while a network is present. The OK button only closes the
-     * alert.
+     * Shown after a list request fails while a network is present, or when an upload reply cannot
+     * be read. The OK button only closes the alert.
      */
     private void UploadFaiedalterDailogMsg() {
         AlertDialog alertDialog = new AlertDialog.Builder(act).create();
@@ -917,6 +927,7 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                     returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     returnCursor.getColumnIndex(OpenableColumns.SIZE);
                     returnCursor.moveToFirst();
+                    returnCursor.close();
                 }else {
                     MimeTypeMap mime = MimeTypeMap.getSingleton();
                     String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
@@ -1204,6 +1215,8 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.dismissProgress();
+                            UploadFaiedalterDailogMsg();
                         }
                     }
                 },
@@ -1317,10 +1330,10 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             // if connected with internet
             if (act.isFinishing() == false) {
                 // The alert is skipped while the activity is finishing, so it never appears over a
@@ -1329,12 +1342,17 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
             }
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                networkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 
     private void Snackbar() {
