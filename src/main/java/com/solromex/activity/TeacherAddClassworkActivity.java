@@ -246,6 +246,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 imgGallery.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (isReadStorageAllowed()) {
+                            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                            startActivityForResult(pickIntent, PICK_IMAGE_REQUEST);
                             dialog.cancel();;
                         }
                         requestStoragePermission();
@@ -425,10 +427,14 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         listClass.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Choosing a class here does not clear an earlier section or subject choice.
+                // Choosing a class here clears an earlier section and subject choice.
                 schoolListOfClassObject = (SchoolListOfClassObject) listClass.getItemAtPosition(position);
                 TextView className = (TextView) view.findViewById(R.id.txt_class_name);
                 ClassId = schoolListOfClassObject.getClassid();
+                SectionId = 0;
+                SubjectId = 0;
+                txtSectionselection.setText(getString(R.string.section_spinner_hint));
+                txtSubjctselection.setText(getString(R.string.subject_spinner_hint));
                 strClassName = schoolListOfClassObject.getClassName();
                 className.setTextColor(getResources().getColor(R.color.app_green));
                 dialog.dismiss();
@@ -553,6 +559,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                                     }
                                     // The list is rebuilt from the table after every stored row,
                                     // so it holds every row once the loop ends.
+                                    cur.close();
                                     Saveclasslist();
                                 } catch (JSONException e) {
                                 }
@@ -673,6 +680,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                                                 + " = " + "'" + sectionId + "'");
                                         contentValues.clear();
                                     }
+                                    cur.close();
                                     Savesectionlist();
                                 } catch (JSONException e) {
                                 }
@@ -776,6 +784,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                                                 + " = " + "'" + subjectId + "'");
                                         contentValues.clear();
                                     }
+                                    cur.close();
                                     Savesubjectlist();
                                 } catch (JSONException e) {
                                 }
@@ -902,6 +911,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.dismissProgress();
+                            UploadFaiedalterDailogMsg();
                         }
                     }
                 },
@@ -1060,11 +1071,15 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                         int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                         int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
                         returnCursor.moveToFirst();
+                        returnCursor.close();
                     } else {
                         String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
                         MimeTypeMap mime = MimeTypeMap.getSingleton();
                         type = mime.getMimeTypeFromExtension(extension.toLowerCase());
 
+                    }
+                    if (type == null) {
+                        type = "";
                     }
                     // The type checks below are independent ifs. Since the types differ, at most
                     // one matches, and a type not listed here leaves the previous attachment state
@@ -1137,6 +1152,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                                 btnclassAttchment.setVisibility(View.VISIBLE);
                                 imgUploaded.setVisibility(View.GONE);
                                 yourFile = null;
+                                allFilepath = null;
                                 edtuploadList.setText(act.getResources().getString(R.string.str_uploa_list));
                                 strFiletype = "";
                                 strFilleUpload ="";
@@ -1324,10 +1340,10 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
+                || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // Any mobile or wifi network that is up or coming up means the failure was not
             // connectivity, so the server-response dialog is shown instead of the offline
             // snackbar.
@@ -1337,14 +1353,18 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
             // if connected with internet
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                        || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
+                        || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
 
             // not connected
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     private void Snackbar() {
