@@ -507,11 +507,13 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
         ConnectivityManager connec = (ConnectivityManager) getBaseContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
+                || mobileInfo.getState() == NetworkInfo.State.CONNECTING))
+                || (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING
+                || wifiInfo.getState() == NetworkInfo.State.CONNECTED))) {
             // A dialog must not be shown from an activity that is finishing, so the dialog is
             // skipped in that case.
             if (act.isFinishing()) {
@@ -520,8 +522,8 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.DISCONNECTED)
+                || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
 
@@ -667,6 +669,9 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                             if (!response.getString("response").equalsIgnoreCase("false")) {
                                 AddrObjArray = response.getJSONArray("response");
                                 MyDbSource.delete("subject");
+                            } else {
+                                Savesubjectlist();
+                                SchoolListSubjectAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -682,7 +687,7 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
 
                                     contentValues.put("subject_id", subjectid);
                                     contentValues.put("subject_name", subjectname);
-                                    contentValues.put("class_id", StuClassId);
+                                    contentValues.put("class_id", String.valueOf(resultobj.getExamClassId()));
                                     contentValues.put("teacher_id", resultobj.getExamCreateById());
 
                                     // Stores each subject as insert-or-update keyed by subject_id,
@@ -697,6 +702,7 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                                         MyDbSource.update("subject", contentValues, "subject_id = '" + subjectid + "'");
                                         contentValues.clear();
                                     }
+                                    checkcursor.close();
                                     // Rebuilds subjectlist from the table after every stored row,
                                     // so the open dialog reflects the table as it fills.
                                     Savesubjectlist();
@@ -797,8 +803,9 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
-                UploadFaiedalterDailogMsg();
-                isInternetOn();
+                if (!isInternetOn()) {
+                    UploadFaiedalterDailogMsg();
+                }
             }
         }) {
 
@@ -833,6 +840,7 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                 subjectlist.add(rowObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
