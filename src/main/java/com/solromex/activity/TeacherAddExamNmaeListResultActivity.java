@@ -38,6 +38,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -309,7 +310,7 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
                     txtSectionselection.setTextColor(getResources().getColor(R.color.bg_apsent_leave));
                     cancel = true;
                 }
-                if (edtadminExamName.getText().toString().length() == 0 && edtadminExamName.getText().toString().trim().length() == 0) {
+                if (edtadminExamName.getText().toString().length() == 0 || edtadminExamName.getText().toString().trim().length() == 0) {
                     edtadminExamName.setHintTextColor(getResources().getColor(R.color.bg_apsent_leave));
                     cancel = true;
                 }
@@ -478,6 +479,7 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
                                 MyDbSource.update("section", contentValues, "section_id = " + "'" + section_id + "'");
                                 contentValues.clear();
                             }
+                            c.close();
 
                             // This rebuilds sectionlist from the whole table after each row, so
                             // the open dialog follows the cache as it fills.
@@ -540,8 +542,12 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
                 TextView txtSectionName = (TextView) view.findViewById(R.id.txt_section_name);
                 CheckBox checkBox = (CheckBox) view.findViewById(R.id.check_section);
 
+                if (schoolListOfSectionObject.getSectionId() != SectionId) {
+                    subjList.clear();
+                    schoolListSubjectAdapter.notifyDataSetChanged();
+                }
                 SectionId = schoolListOfSectionObject.getSectionId();
-                // Choosing a new section does not clear subjList or the subject grid.
+                // Choosing a different section clears the subjects ticked in subjList.
                 strSectionName = schoolListOfSectionObject.getSectionName();
 
                 txtSectionName.setTextColor(getResources().getColor(R.color.app_green));
@@ -590,6 +596,7 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -661,6 +668,7 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
                                 MyDbSource.update("subject", contentValues, "subject_id = " + "'" + subject_id + "'");
                                 contentValues.clear();
                             }
+                            c.close();
                             // The grid becomes visible only once at least one subject row has been
                             // parsed.
                             listSubject.setVisibility(View.VISIBLE);
@@ -719,6 +727,7 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
 
@@ -814,7 +823,7 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
                                 setResult(RESULT_OK,intent);
                                 finish();
                                 Utils.dismissProgress();
-                                Addmsg();
+                                Toast.makeText(getApplicationContext(), getResources().getString(R.string.str_add_exam_sucess), Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -825,9 +834,9 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
-                // When a network is up, isInternetOn shows the same alert a second time.
-                UploadFaiedalterDailogMsg();
-                isInternetOn();
+                // When a network is up, isInternetOn shows the failure alert itself.
+                if (!isInternetOn())
+                    UploadFaiedalterDailogMsg();
 
             }
         }) {
@@ -859,22 +868,27 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (isNetworkState(connec, 0, android.net.NetworkInfo.State.CONNECTED) ||
+                isNetworkState(connec, 0, android.net.NetworkInfo.State.CONNECTING) ||
+                isNetworkState(connec, 1, android.net.NetworkInfo.State.CONNECTING) ||
+                isNetworkState(connec, 1, android.net.NetworkInfo.State.CONNECTED)) {
             // The alert is skipped while the activity is finishing, since it cannot be shown on a
             // closing window.
             if (!act.isFinishing())
                 UploadFaiedalterDailogMsg();
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (isNetworkState(connec, 0, android.net.NetworkInfo.State.DISCONNECTED) ||
+                isNetworkState(connec, 1, android.net.NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private boolean isNetworkState(ConnectivityManager connec, int type, NetworkInfo.State state) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info != null && info.getState() == state;
     }
 
     /**
@@ -902,8 +916,8 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
 
 
     /**
-     * A success Snackbar with an empty action label. It is shown right after finish(), on the
-     * closing screen.
+     * A success Snackbar with an empty action label. A successful upload shows a Toast instead,
+     * since the screen is closing.
      */
     private void Addmsg() {
         Snackbar snackbar = Snackbar
