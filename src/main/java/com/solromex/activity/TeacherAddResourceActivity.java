@@ -107,7 +107,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
     String teacher_id, teacheri_user_type, teacheName, strClassName,loginSchoolid,strSectionName,rescreateDate;
     /**
      * ClassId starts from the launching intent and changes when a class is picked. SectionId stays
-     * 0 until a section is picked.
+     * 0 until a section is picked, and returns to 0 when a different class is picked.
      */
     int ClassId,SectionId,SubjectId;
 
@@ -278,6 +278,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                 imgGallery.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         if (isReadStorageAllowed()) {
+                            chooseImage();
                             dialog.cancel();
 
                         }
@@ -508,6 +509,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                     int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
                     returnCursor.moveToFirst();
+                    returnCursor.close();
 
                 }  else {
 
@@ -515,6 +517,9 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
 
                      mimType1 = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase());
 
+                }
+                if (mimType1 == null) {
+                    mimType1 = "";
                 }
                 // These are separate ifs, but at most one can match, because each compares against
                 // a different literal.
@@ -789,8 +794,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                     JSONObject result = new JSONObject(resultResponse);
                     Utils.Log("result......"+result);
                     // All three keys must be present in the response. A missing one throws
-                    // JSONException, which skips the success path, leaves the progress indicator
-                    // showing and keeps the activity open.
+                    // JSONException, which skips the success path, dismisses the progress
+                    // indicator, shows an invalid-response notice and keeps the activity open.
                     String status = result.getString("response");
                     String message = result.getString("status");
                     String filetype = result.getString("file_type");
@@ -857,6 +862,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.dismissProgress();
+                    UploadFaiedalterDailogMsg();
                 }
 
             }
@@ -1082,7 +1089,13 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                 TextView class_name =(TextView)view.findViewById(R.id.txt_class_name);
                 // The pick is stored in ClassId and strClassName. Because getSectionList sends
                 // ClassId, the class needs to be chosen before the section.
-                ClassId=schoolListOfClassObject.getClassid();
+                int pickedClassId=schoolListOfClassObject.getClassid();
+                if (pickedClassId != ClassId) {
+                    SectionId=0;
+                    strSectionName=null;
+                    txtSectionselection.setText(getString(R.string.section_spinner_hint));
+                }
+                ClassId=pickedClassId;
                 strClassName=schoolListOfClassObject.getClassName();
                class_name.setTextColor(getResources().getColor(R.color.app_green));
                 dialog.dismiss();
@@ -1165,6 +1178,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                                         "class_id = " + DatabaseUtils.sqlEscapeString(class_id));
                                 contentValues.clear();
                             }
+                            cursor.close();
                             // classlist is rebuilt from the database after each row. After the
                             // loop, it holds every cached class for this teacher.
                             Saveclasslist();
@@ -1236,6 +1250,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                 classlist.add(classid);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     private void getSectionList() {
@@ -1297,6 +1312,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                                         "section_id = '" + section_id + "'");
                                 contentValues.clear();
                             }
+                            cursor.close();
 
                             Savesectionlist();
 
@@ -1363,6 +1379,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                 sectionlist.add(sectionid);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
     private void FileSizeChecked( ) {
         AlertDialog alert = new AlertDialog.Builder(act).create();
@@ -1459,21 +1476,24 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
         // only from request error handlers. If either network is up, the failure is reported as an
         // invalid response. If one reads DISCONNECTED while neither is up, the no-internet
         // snackbar is shown instead.
-        if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+        if ( stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED ) {
             if(!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED ) {
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
+                        stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED ) {
 
             Snackbar();
         }
         return false;
+    }
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
     private void Snackbar(){
         // The retry action has an empty listener. Tapping it only dismisses the snackbar.
