@@ -200,9 +200,9 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
                         Utils.dismissProgress();
                         try {
+                            MyDbSource.db.delete("class", "class_teacher_id = ?", new String[]{String.valueOf(teacher_id)});
                             if (!response.getString("response").equalsIgnoreCase("false")) {
                                 JSONArray array = response.getJSONArray("response");
-                                MyDbSource.db.delete("class", "class_teacher_id = ?", new String[]{String.valueOf(teacher_id)});
                                 for (int i = 0; i < array.length(); i++) {
                                     contentValues.put("class_id", array.getJSONObject(i).getString("class_id"));
                                     contentValues.put("class_teacher_id", teacher_id);
@@ -346,6 +346,7 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
      */
     private void circularItemDelete() {
         Utils.showProgress(act, getResources().getString(R.string.str_loader));
+        final int removedCircularId = circularId;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(AppConfigApi.strremoveCircularId, circularId);
@@ -361,7 +362,7 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
                 try {
                     response.getString("status");
                     response.getString("msg");
-                    MyDbSource.db.delete("circular", "circular_id = ?", new String[]{String.valueOf(circularId)});
+                    MyDbSource.db.delete("circular", "circular_id = ?", new String[]{String.valueOf(removedCircularId)});
                     SaveCircularList();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -451,10 +452,12 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
     /** Whether a network is up; the no-internet snackbar when none is. */
     public final boolean isInternetOnis() {
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
+                || mobileInfo.getState() == NetworkInfo.State.CONNECTING))
+                || (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING
+                || wifiInfo.getState() == NetworkInfo.State.CONNECTED))) {
             return true;
         }
         Snackbar snackbar = Snackbar.make(coordinatorLayout, getResources().getString(R.string.str_no_internet), Snackbar.LENGTH_LONG);
