@@ -183,20 +183,26 @@ public class TeacherClassListForHFeesActivity extends AppCompatActivity {
                 classArrayList.add(classobj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         txtDataAlret.setVisibility((classArrayList.size() > 0) ? View.GONE : View.VISIBLE);
     }
 
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }
         return false;
+    }
+
+    private NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
     private void Snackbar() {
