@@ -170,7 +170,9 @@ public class TeacherClassListForHomeClassworkActivity extends AppCompatActivity 
                                     // class_id repeats within this response; the later entry then
                                     // overwrites the earlier one.
                                     Cursor cursor = MyDbSource.getQueryResult("select * from class WHERE  class_id = '" + safeClassId + "'");
-                                    if (cursor.getCount() <= 0) {
+                                    boolean isNewClass = cursor.getCount() <= 0;
+                                    cursor.close();
+                                    if (isNewClass) {
                                         MyDbSource.insert("class", null, contentValues);
                                         // contentValues is a shared field, emptied after each
                                         // write so one row's values never leak into the next.
@@ -202,6 +204,7 @@ public class TeacherClassListForHomeClassworkActivity extends AppCompatActivity 
                         // On any network or server error the list falls back to rows saved by an
                         // earlier successful load.
                         Saveclasslist();
+                        adapter.notifyDataSetChanged();
                     }
                 }
         ) {
@@ -243,6 +246,7 @@ public class TeacherClassListForHomeClassworkActivity extends AppCompatActivity 
                 classArrayList.add(explevelsheet);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         txtDataAlret.setVisibility((classArrayList.size() > 0) ? View.GONE : View.VISIBLE);
     }
@@ -255,17 +259,22 @@ public class TeacherClassListForHomeClassworkActivity extends AppCompatActivity 
         boolean connected = false;
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             connected = true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             connected = false;
         }
 
         return connected;
+    }
+
+    private NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
 
