@@ -179,6 +179,7 @@ public class TeacherClassListForReamrkActivity extends AppCompatActivity {
                                         MyDbSource.update("class", contentValues, "class_id = '" + safeClassId + "'");
                                         contentValues.clear();
                                     }
+                                    cursor.close();
 
                                     // Rebuilds the list from the table after each row; after the
                                     // last row it holds every class stored for this teacher.
@@ -203,6 +204,7 @@ public class TeacherClassListForReamrkActivity extends AppCompatActivity {
                         // On any network or server error the list falls back to rows saved by an
                         // earlier successful load.
                         Saveclasslist();
+                        adapter.notifyDataSetChanged();
                     }
                 }
         ) {
@@ -244,6 +246,7 @@ public class TeacherClassListForReamrkActivity extends AppCompatActivity {
                 classArrayList.add(explevelsheet);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         txtDataAlret.setVisibility((classArrayList.size() > 0) ? View.GONE : View.VISIBLE);
     }
 
@@ -254,10 +257,10 @@ public class TeacherClassListForReamrkActivity extends AppCompatActivity {
 
         // Connecting counts as online. The snackbar appears only on the DISCONNECTED branch; any
         // other state returns false with no message.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // With the network up, the failed request is reported as an invalid reply. The
             // isFinishing check keeps a dialog from being shown on a closing activity, which
             // Android refuses.
@@ -265,12 +268,16 @@ public class TeacherClassListForReamrkActivity extends AppCompatActivity {
                 UploadFaiedalterDailogMsg();
             }
             connected = true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             connected = false;
         }
 
         return connected;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     private void UploadFaiedalterDailogMsg() {
