@@ -177,7 +177,10 @@ public class TeacherClassListForResourceActivity extends AppCompatActivity {
 
                             // Insert when no row has this class_id, otherwise update it. A
                             // class_id repeated within one response still leaves a single row.
-                            if (MyDbSource.getQueryResult(qry).getCount() <= 0) {
+                            Cursor existing = MyDbSource.getQueryResult(qry);
+                            int existingCount = existing.getCount();
+                            existing.close();
+                            if (existingCount <= 0) {
                                 MyDbSource.insert("class", null, contentValues);
                                 // contentValues is a shared field. Clearing it after each write
                                 // keeps one row's values out of the next.
@@ -213,6 +216,7 @@ public class TeacherClassListForResourceActivity extends AppCompatActivity {
 
                 /**Reload class list from the local table*/
                 Saveclasslist();
+                adapter.notifyDataSetChanged();
 
             }
         }) {
@@ -255,6 +259,7 @@ public class TeacherClassListForResourceActivity extends AppCompatActivity {
                 classArrayList.add(classObj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -264,25 +269,30 @@ public class TeacherClassListForResourceActivity extends AppCompatActivity {
      */
     public final boolean isInternetOn() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+        if (networkState(cm, ConnectivityManager.TYPE_MOBILE) ==
                 NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+                networkState(cm, ConnectivityManager.TYPE_MOBILE) ==
                         NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+                networkState(cm, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+                networkState(cm, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.CONNECTED) {
         /* Connected to Internet */
 
             return true;
-        } else if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+        } else if (networkState(cm, ConnectivityManager.TYPE_MOBILE) ==
                 NetworkInfo.State.DISCONNECTED ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+                networkState(cm, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.DISCONNECTED) {
         /* No Internet */
             Snackbar();
         }
         return false;
+    }
+
+    private static NetworkInfo.State networkState(ConnectivityManager cm, int type) {
+        NetworkInfo info = cm.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
     private void Snackbar() {
