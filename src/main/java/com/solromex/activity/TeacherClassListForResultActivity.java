@@ -178,7 +178,10 @@ public class TeacherClassListForResultActivity extends AppCompatActivity {
 
                             // Insert when no row has this class_id, otherwise update it, so a
                             // repeated id yields one row.
-                            if (MyDbSource.getQueryResult(qry).getCount() <= 0) {
+                            Cursor existing = MyDbSource.getQueryResult(qry);
+                            int existingCount = existing.getCount();
+                            existing.close();
+                            if (existingCount <= 0) {
                                 MyDbSource.insert("class", null, contentValues);
                                 // The shared contentValues is cleared after each write so that
                                 // values do not carry into the next row.
@@ -252,6 +255,7 @@ public class TeacherClassListForResultActivity extends AppCompatActivity {
                 classArrayList.add(classObj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -263,13 +267,17 @@ public class TeacherClassListForResultActivity extends AppCompatActivity {
      */
     public final boolean isInternetOn() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State mobileState = mobileInfo == null ? null : mobileInfo.getState();
+        NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
+        if (mobileState ==
                 NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+                mobileState ==
                         NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+                wifiState ==
                         NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+                wifiState ==
                         NetworkInfo.State.CONNECTED) {
                 /* Connected to Internet */
 
@@ -279,9 +287,9 @@ public class TeacherClassListForResultActivity extends AppCompatActivity {
 
             }
             return true;
-        } else if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+        } else if (mobileState ==
                 NetworkInfo.State.DISCONNECTED ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+                wifiState ==
                         NetworkInfo.State.DISCONNECTED) {
                 /* No Internet */
             Snackbar();
