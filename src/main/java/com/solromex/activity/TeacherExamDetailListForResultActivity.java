@@ -291,9 +291,12 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
                                     // row's values never carry into the next.
                                     contentValues.put("subject_id", subItem_id);
                                     contentValues.put("subject_name", subitem_name);
-                                    contentValues.put("class_id", StuClassId);
-                                    contentValues.put("teacher_id", StuId);
-                                    if ((MyDbSource.getQueryResult("select * from subject WHERE  subject_id = '" + subItem_id + "'")).getCount() <= 0) {
+                                    contentValues.put("class_id", Resultobject.getExamClassId());
+                                    contentValues.put("teacher_id", Resultobject.getExamCreateById());
+                                    Cursor subjectCursor = MyDbSource.getQueryResult("select * from subject WHERE  subject_id = '" + subItem_id + "'");
+                                    int subjectCount = subjectCursor.getCount();
+                                    subjectCursor.close();
+                                    if (subjectCount <= 0) {
                                         MyDbSource.insert("subject", null, contentValues);
                                         contentValues.clear();
                                     } else {
@@ -359,6 +362,7 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
                 subjectlist.add(schoolListOfSubjectObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
@@ -428,20 +432,25 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
     public final boolean isInternetOnis() {
 
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
 
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
 
             return false;
         }
 
         return false;
+    }
+
+    private NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
     // Loads the results of the selected subject for this exam
@@ -586,10 +595,10 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
     public final boolean isInternetOn() {
 
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
 
             // A dialog cannot be shown for a finishing activity, so a response that arrives after
             // the user leaves is ignored.
@@ -598,8 +607,8 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
             }
 
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
 
             return false;
@@ -675,7 +684,9 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
             flayoutParams.setMargins(0, 5, 0, 5);
-            linerFooter.setLayoutParams(flayoutParams);
+            if (linerFooter != null) {
+                linerFooter.setLayoutParams(flayoutParams);
+            }
 
             Utils.Log("landscape");
 
