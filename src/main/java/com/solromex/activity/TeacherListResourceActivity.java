@@ -259,7 +259,8 @@ public class TeacherListResourceActivity extends AppCompatActivity implements Vi
                     txtDataAlret.setVisibility(View.VISIBLE);
                     return;
                 }
-                MyDbSource.delete("resourcelist");
+                MyDbSource.db.delete("resourcelist", "resource_class_id = ? AND resource_section_id = ?",
+                        new String[]{String.valueOf(teClassid), String.valueOf(teSectionid)});
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {
                         JSONObject res = jsonArray.getJSONObject(i);
