@@ -370,6 +370,7 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                                         MyDbSource.update("section", contentValues, where);
                                         contentValues.clear();
                                     }
+                                    cursor.close();
 
                                     // Reloading after every row keeps sectionlist equal to the
                                     // table even if a later row fails to parse. The adapter is
@@ -428,6 +429,7 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                 sectionlist.add(object);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -442,10 +444,10 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                 (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             // Showing a dialog on a finishing activity throws. The error callbacks can arrive
             // after the user has left.
             if (!act.isFinishing()) {
@@ -453,8 +455,8 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
             }
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                networkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -471,20 +473,25 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                 (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                networkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
     }
 
+
+    private NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info != null ? info.getState() : null;
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -629,6 +636,7 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                                                     MyDbSource.update("teacher_added_exam_list", contentValues, where);
                                                     contentValues.clear();
                                                 }
+                                                cursor.close();
 
                                                 // Each call rebuilds arrTeresult from the table,
                                                 // filtered by teClassid and teSectionid. Rows stored
@@ -699,6 +707,7 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         txtDataAlret.setVisibility(arrTeresult.size() > 0 ? View.GONE : View.VISIBLE);
         lstaddresult.setVisibility(arrTeresult.size() > 0 ? View.VISIBLE : View.GONE);
     }
