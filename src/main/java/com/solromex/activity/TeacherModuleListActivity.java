@@ -220,12 +220,14 @@ public class TeacherModuleListActivity extends AppCompatActivity
         String query = "select * from login WHERE teacher_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(teacher_id));
         Cursor c = MyDbSource.getQueryResult(query);
         if (c.getCount() <= 0) {
+            contentValues.put("teacher_id", teacher_id);
             MyDbSource.insert("login", null, contentValues);
             contentValues.clear();
         } else {
             MyDbSource.update("login", contentValues, "teacher_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(teacher_id)));
             contentValues.clear();
         }
+        c.close();
         saveHeader();
         checkLoginUserActiveOrnot();
         getAppgooglestoreUpates();
@@ -371,6 +373,7 @@ public class TeacherModuleListActivity extends AppCompatActivity
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
@@ -490,12 +493,14 @@ public class TeacherModuleListActivity extends AppCompatActivity
                             String query = "select * from login WHERE teacher_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(teacher_id));
                             Cursor c = MyDbSource.getQueryResult(query);
                             if (c.getCount() <= 0) {
+                                contentValues.put("teacher_id", teacher_id);
                                 MyDbSource.insert("login", null, contentValues);
                                 contentValues.clear();
                             } else {
                                 MyDbSource.update("login", contentValues, "teacher_id =? ", teacher_id);
                                 contentValues.clear();
                             }
+                            c.close();
                             saveHeader();
                             if (status.equals("false")) {
                                 ChekOrnot();
@@ -630,12 +635,18 @@ public class TeacherModuleListActivity extends AppCompatActivity
     public final boolean isInternetOn() {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobile = connec.getNetworkInfo(0);
+        NetworkInfo wifi = connec.getNetworkInfo(1);
+        if (isState(mobile, NetworkInfo.State.CONNECTED) || isState(mobile, NetworkInfo.State.CONNECTING) || isState(wifi, NetworkInfo.State.CONNECTING) || isState(wifi, NetworkInfo.State.CONNECTED)) {
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (isState(mobile, NetworkInfo.State.DISCONNECTED) || isState(wifi, NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
         }
         return false;
+    }
+
+    private static boolean isState(NetworkInfo info, NetworkInfo.State state) {
+        return info != null && info.getState() == state;
     }
 
 
@@ -655,7 +666,7 @@ public class TeacherModuleListActivity extends AppCompatActivity
     }
 
     public void ChekOrnot() {
-        if (isActive.equals("false")) {
+        if (isActive.equals("false") && griedModuleLst.isEnabled()) {
             griedModuleLst.setEnabled(false);
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog.setTitle("");
