@@ -121,6 +121,13 @@ public class TeacherTabLeaveListActivity extends AppCompatActivity implements Ob
             });
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (appController != null) {
+            appController.getObserver().deleteObserver(this);
+        }
+        super.onDestroy();
+    }
     /**
      * The inflated menu supplies the ic_help item handled below.
      */
