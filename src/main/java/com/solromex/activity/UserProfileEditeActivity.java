@@ -309,11 +309,13 @@ public class UserProfileEditeActivity extends AppCompatActivity {
      * the local "login" table and close with RESULT_OK.
      */
     private void editeTecherProfile(final String UserId) {
+        Utils.showProgress(act, getResources().getString(R.string.str_loader));
         VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST, AppConfigApi.strUpdateTecherProfile, new Response.Listener<NetworkResponse>() {
             @Override
             public void onResponse(NetworkResponse response) {
                 // The body is decoded with the platform default charset.
                 final String resultResponse = new String(response.data);
+                Utils.dismissProgress();
                 Utils.Log("response......" + response);
                 try {
                     JSONObject resultObj = new JSONObject(resultResponse);
@@ -355,6 +357,7 @@ public class UserProfileEditeActivity extends AppCompatActivity {
                                 MyDbSource.update("login", userUpdate, "teacher_id = " + DatabaseUtils.sqlEscapeString(UserId));
                                 userUpdate.clear();
                             }
+                            c.close();
 
                             ((AppController) UserProfileEditeActivity.this.getApplication()).getObserver().setValue(ObserverID.nNotificationTeUpdateProfile);
 
@@ -487,6 +490,7 @@ public class UserProfileEditeActivity extends AppCompatActivity {
                                 MyDbSource.update("login", userUpdate, "student_id = " + DatabaseUtils.sqlEscapeString(UserId));
                                 userUpdate.clear();
                             }
+                            c.close();
 
                             ((AppController) UserProfileEditeActivity.this.getApplication()).getObserver().setValue(ObserverID.nNotificationStUpdateProfile);
 
