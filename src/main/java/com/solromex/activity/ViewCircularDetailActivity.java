@@ -269,20 +269,20 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() ==
+        if (networkState(connec, 0) ==
                 NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() ==
+                networkState(connec, 0) ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                networkState(connec, 1) ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                networkState(connec, 1) ==
                         NetworkInfo.State.CONNECTED) {
 
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() ==
+                networkState(connec, 0) ==
                         NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() ==
+                        networkState(connec, 1) ==
                                 NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
@@ -922,6 +922,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 txtDownloadtrach.setText(cursor.getString(cursor.getColumnIndex("circular_download_pdf")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
     /**
      * Asks whether to get the presentation app. The market: scheme is tried first. When no app
@@ -993,7 +994,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
     public void refreshGallery() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            final File file = new File("file://" + Environment.getExternalStorageDirectory());
+            final File file = Environment.getExternalStorageDirectory();
             final Uri contentUri = Uri.fromFile(file);
             mediaScanIntent.setData(contentUri);
             act.sendBroadcast(mediaScanIntent);
@@ -1002,9 +1003,12 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Reports only whether READ_EXTERNAL_STORAGE is granted now. It never prompts.
+     * Reports only whether READ_EXTERNAL_STORAGE (and, before scoped storage, WRITE_EXTERNAL_STORAGE)
+     * is granted now. It never prompts.
      */
     private boolean isReadStorageAllowed() {
+        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(act, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+            return false;
         //Getting the permission status
         int result = ContextCompat.checkSelfPermission(act, android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
@@ -1024,7 +1028,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
 
         //And finally ask for the permission
         boolean result = ActivityCompat.shouldShowRequestPermissionRationale(act, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        ActivityCompat.requestPermissions(act, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
+        ActivityCompat.requestPermissions(act, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
     }
 
     //This method will be called when the user will tap on allow or deny
@@ -1047,8 +1051,8 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
     /**
      * Checks network types 0 and 1 (mobile and Wi-Fi in ConnectivityManager). It returns true if
      * either is connected or connecting. If either is disconnected and neither is up, it shows the
-     * no-internet snackbar. Any other mix returns false silently. Both types must exist on the
-     * device, since getNetworkInfo returns null for a type the device lacks.
+     * no-internet snackbar. Any other mix returns false silently. A type the device lacks counts
+     * as disconnected.
      */
     public final boolean isInternetOnis() {
         // get Connectivity Manager object to check connection
@@ -1056,20 +1060,20 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 (ConnectivityManager) act.getSystemService(act.getBaseContext().CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() ==
+        if (networkState(connec, 0) ==
                 NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() ==
+                networkState(connec, 0) ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                networkState(connec, 1) ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                networkState(connec, 1) ==
                         NetworkInfo.State.CONNECTED) {
 
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() ==
+                networkState(connec, 0) ==
                         NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() ==
+                        networkState(connec, 1) ==
                                 NetworkInfo.State.DISCONNECTED) {
 
             SnackbarInetrnet();
@@ -1078,6 +1082,11 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
         }
 
         return false;
+    }
+
+    private NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info != null ? info.getState() : NetworkInfo.State.DISCONNECTED;
     }
 
     private void SnackbarInetrnet() {
@@ -1144,7 +1153,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            final File file = new File("file://" + Environment.getExternalStorageDirectory());
+            final File file = Environment.getExternalStorageDirectory();
             final Uri contentUri = Uri.fromFile(file);
             mediaScanIntent.setData(contentUri);
             act.sendBroadcast(mediaScanIntent);
@@ -1214,21 +1223,29 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 URL url = new URL(sUrl[0]);
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                c.setDoOutput(false);
                 c.connect();
 
-                FileOutputStream fos = new FileOutputStream(new File(file, result));
-                InputStream is = c.getInputStream();
+                FileOutputStream fos = null;
+                InputStream is = null;
+                try {
+                    fos = new FileOutputStream(new File(file, result));
+                    is = c.getInputStream();
 
-                // Copies in 1 KB chunks. The loop ends when read returns -1 at end of stream.
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
-                while ((len1 = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
+                    // Copies in 1 KB chunks. The loop ends when read returns -1 at end of stream.
+                    byte[] buffer = new byte[1024];
+                    int len1 = 0;
+                    while ((len1 = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len1);
+                    }
+                    // The file is closed before the media scan broadcasts, so the scanner sees the
+                    // finished file.
+                    fos.close();
+                } finally {
+                    c.disconnect();
+                    if (fos != null) fos.close();
+                    if (is != null) is.close();
                 }
-                // The file is closed before the media scan broadcasts, so the scanner sees the
-                // finished file.
-                fos.close();
                 refreshGallery();
                 act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/ExampleClasses/" + floderName)));
                 return sUrl[0];
@@ -1276,7 +1293,9 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
             contentValues.put("circular_download_pdf", txtDownloadtrach.getText().toString());
 
             Cursor yourCusror1 = MyDbSource.getQueryResult("select * from circular_downloadpdf WHERE  circular_id = '" + resourceId + "'");
-            if(yourCusror1.getCount() <= 0) {
+            boolean noRow = yourCusror1.getCount() <= 0;
+            yourCusror1.close();
+            if(noRow) {
                 MyDbSource.insert("circular_downloadpdf", null, contentValues);
                 // Cleared after each write so the shared contentValues starts empty on the next
                 // download.
