@@ -62,14 +62,14 @@ public class AppGalleryDemoAdapter extends BaseAdapter {
         holder.txtalbumId = (TextView) rowView.findViewById(R.id.txt_alubumid);
         holder.textImgName.setTypeface(AppController.tazRegular);
 
-        SchoolListOfGalleryObject object = arrDir.get(position);
+        final SchoolListOfGalleryObject object = arrDir.get(position);
 
         holder.textImgName.setText(object.getgName());
         holder.txtalbumId.setText(object.getAlbumId());
 
         // Scales the loaded bitmap to the ImageView's current width and keeps the aspect ratio.
         // For example, an 800x600 source in a 400 px wide view becomes 400x300.
-        Transformation transformation = new Transformation() {
+        final Transformation transformation = new Transformation() {
 
             @Override
             public Bitmap transform(Bitmap source) {
@@ -77,8 +77,8 @@ public class AppGalleryDemoAdapter extends BaseAdapter {
                 int h = source.getHeight();
                 int desiredWidth = holder.imgGallery.getWidth();
 
-                // getWidth() is 0 until the view has been laid out, so a load that finishes before
-                // layout fails here and Picasso shows the error drawable.
+                // getWidth() is 0 until the view has been laid out, so the load is started only
+                // once the view has a width.
                 if (desiredWidth < 0)
                     throw new IllegalArgumentException("Width must be positive number or 0.");
                 if (desiredWidth == 0)
@@ -106,14 +106,21 @@ public class AppGalleryDemoAdapter extends BaseAdapter {
 
             @Override
             public String key() {
-                // The cache key is constant and does not vary with the width used.
-                return "transformation desiredWidth";
+                // The cache key includes the width used.
+                return "transformation desiredWidth" + holder.imgGallery.getWidth();
             }
         };
 
         // With a null or empty URL no request is made and the layout's own image stays.
         if (object.getgImage() != null && object.getgImage().length() > 0) {
 
+            holder.imgGallery.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (right - left <= 0)
+                        return;
+                    v.removeOnLayoutChangeListener(this);
             Picasso.with(activity).load(object.getgImage())
                     .transform(transformation)
                     .placeholder(R.drawable.ic_ediniv_login_logo)
@@ -129,6 +136,8 @@ public class AppGalleryDemoAdapter extends BaseAdapter {
 
                         }
                     });
+                }
+            });
         }
 
         return rowView;
