@@ -97,6 +97,9 @@ public class AppStaggeredGridLayoutAdapter extends RecyclerView.Adapter<Recycler
                     .onlyScaleDown()
                     .centerInside()
                     .into(imageHolder.imageView);
+        } else {
+            Picasso.with(activity).cancelRequest(imageHolder.imageView);
+            imageHolder.imageView.setImageResource(R.drawable.ic_ediniv_login_logo);
         }
     }
 
