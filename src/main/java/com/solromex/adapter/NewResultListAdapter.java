@@ -93,6 +93,9 @@ public class NewResultListAdapter extends BaseAdapter {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     int getPosition = (Integer) buttonView.getTag();
+                    if (resultItemList.get(getPosition).isSelected() == isChecked) {
+                        return;
+                    }
                     resultItemList.get(getPosition).setSelected(buttonView.isChecked());
 
                     holder.checkExam.setChecked(isChecked);
