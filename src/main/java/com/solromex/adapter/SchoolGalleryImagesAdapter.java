@@ -90,8 +90,8 @@ public class SchoolGalleryImagesAdapter extends RecyclerView.Adapter<RecyclerVie
             height = Float.valueOf(activity.getResources().getDimension(R.dimen.image_height_landscape));
         }
 
-        // With a null or empty url no load starts, so the image view keeps whatever drawable it
-        // already holds.
+        // With a null or empty url no load starts, so any pending load is cancelled and the image
+        // view shows the placeholder.
         if (obj.getgImage() != null && obj.getgImage().length() > 0) {
             // Target width is screenWidth / columnCount, e.g. 1080 / 3 = 360 px. columnCount must
             // not be 0. onlyScaleDown leaves smaller images at their own size, and centerInside
@@ -101,6 +101,9 @@ public class SchoolGalleryImagesAdapter extends RecyclerView.Adapter<RecyclerVie
                     .placeholder(R.drawable.ic_ediniv_login_logo)
                     .error(R.drawable.ic_ediniv_login_logo)
                     .resize(screenWidth / columnCount, (int) height).onlyScaleDown().centerInside().into(imageHolder.imageView);
+        } else {
+            Picasso.with(activity).cancelRequest(imageHolder.imageView);
+            imageHolder.imageView.setImageResource(R.drawable.ic_ediniv_login_logo);
         }
     }
 
