@@ -137,6 +137,8 @@ public class SchoolListDateCalenderAdapter extends BaseAdapter {
         } else {
             // setting current month's days in black color.
             gridValueTV.setTextColor(Color.BLACK);
+            v.setVisibility(View.VISIBLE);
+            gridValueTV.setVisibility(View.VISIBLE);
         }
 
         gridValueTV.setText(gridValue);
