@@ -74,9 +74,8 @@ public class SchoolListDirectroyAdapter extends RecyclerView.Adapter<SchoolListD
             }
         } else {
 
-            // Reached for a null or empty url. getTechimg() must not be null here, since equals is
-            // called on it. Both branches choose the icon by gender the same way.
-            if (mFilteredarrDirList.get(position).getTechimg().equals("")) {
+            // Reached for a null or empty url. Both branches choose the icon by gender the same way.
+            if ("".equals(mFilteredarrDirList.get(position).getTechimg())) {
                 if (geTgender.equals("female")) {
                     holder.imgProfile.setImageResource(R.drawable.ic_te_female);
 
@@ -101,6 +100,7 @@ public class SchoolListDirectroyAdapter extends RecyclerView.Adapter<SchoolListD
             @Override
             public void onItemClick(View view, int pos) {
                 // item has been clicked
+                if (pos == RecyclerView.NO_POSITION) return;
                 SchoolListOfDiirectroyObject obj = mFilteredarrDirList.get(pos);
                 Intent i = new Intent(activity, SchoolDirectroyDetailsActivity.class);
                 // putExtra with this object compiles only if SchoolListOfDiirectroyObject is
@@ -153,10 +153,11 @@ public class SchoolListDirectroyAdapter extends RecyclerView.Adapter<SchoolListD
 
                 // The name, post and query are compared lowercased. An empty query restores the full list.
                 String charString = constraint.toString().toLowerCase();
+                List<SchoolListOfDiirectroyObject> filtered;
 
                 if (charString.isEmpty()) {
 
-                    mFilteredarrDirList = arrDir;
+                    filtered = arrDir;
 
                 } else {
 
@@ -171,11 +172,11 @@ public class SchoolListDirectroyAdapter extends RecyclerView.Adapter<SchoolListD
                         }
                     }
 
-                    mFilteredarrDirList = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredarrDirList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
