@@ -64,13 +64,14 @@ public class TeacherAddGalleryAdapter extends RecyclerView.Adapter<TeacherAddGal
         myHolder.textImgName.setText(objectItem.getgName());
         myHolder.txtalbumId.setText(objectItem.getAlbumId());
 
-        // Runs on Picasso's worker thread and reads the ImageView width at that moment. A view
+        // Runs on Picasso's worker thread with the ImageView width read at bind time. A view
         // that is not yet laid out has width 0 and keeps the photo's own size.
+        final int viewWidth = myHolder.images.getWidth();
         Transformation transformation = new Transformation() {
 
             @Override
             public Bitmap transform(Bitmap source) {
-                int targetWidth = myHolder.images.getWidth();
+                int targetWidth = viewWidth;
                 Utils.Log("Width...................." + targetWidth);
 
                 if (targetWidth < 0) {
@@ -99,16 +100,19 @@ public class TeacherAddGalleryAdapter extends RecyclerView.Adapter<TeacherAddGal
 
             @Override
             public String key() {
-                // Picasso combines this key with the URL for its cache. The key holds no width, so
-                // a different target width alone does not make a new cache entry.
-                return "transformation" + " desiredWidth";
+                // Picasso combines this key with the URL for its cache. The key holds the target
+                // width, so each width gets its own cache entry.
+                return "transformation" + " desiredWidth" + viewWidth;
             }
         };
-        // With a null or empty URL no request is made, and the ImageView keeps whatever it showed
-        // before.
+        // With a null or empty URL no request is made; any pending request is cancelled and the
+        // ImageView is cleared.
         if (objectItem.getgImage() != null && objectItem.getgImage().length() > 0) {
             Picasso.with(activity).load(objectItem.getgImage()).transform(transformation).placeholder(R.drawable.ic_ediniv_login_logo).error(R.drawable.no_image)
                     .into(myHolder.images);
+        } else {
+            Picasso.with(activity).cancelRequest(myHolder.images);
+            myHolder.images.setImageDrawable(null);
         }
 
 
