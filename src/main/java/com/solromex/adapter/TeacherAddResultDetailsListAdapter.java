@@ -74,6 +74,8 @@ public class TeacherAddResultDetailsListAdapter extends RecyclerView.Adapter<Tea
         viewHolder.txtStRollno.setTypeface(AppController.tazRegular);
         viewHolder.edtObtianMarks.setText(objectItem.getStuOntainedMarks());
         viewHolder.edtObtianMarks.setTag(position);
+        viewHolder.switchCompat.setOnCheckedChangeListener(null);
+        viewHolder.switchCompat.setChecked(stIdList.contains(objectItem.getStuId()));
 
         viewHolder.edtObtianMarks.addTextChangedListener(new TextWatcher() {
 
@@ -175,7 +177,8 @@ public class TeacherAddResultDetailsListAdapter extends RecyclerView.Adapter<Tea
     }
 
     /**
-     * Rebuilds filterList on a new thread and notifies on the UI thread. Empty text restores every
+     * Collects the matching students on a new thread, then updates filterList and notifies on the
+     * UI thread. Empty text restores every
      * student. Otherwise it keeps students whose name or roll number contains the text, ignoring
      * case, so "ab" matches "Abhi".
      */
@@ -183,17 +186,17 @@ public class TeacherAddResultDetailsListAdapter extends RecyclerView.Adapter<Tea
         new Thread(new Runnable() {
             @Override
             public void run() {
-                filterList.clear();
+                final List<TecherAddStundentResultObject> result = new ArrayList<>();
 
                 if (TextUtils.isEmpty(text)) {
-                    filterList.addAll(arrofStudent);
+                    result.addAll(arrofStudent);
                 } else {
 
                     for (TecherAddStundentResultObject studentList : arrofStudent) {
 
                         if (studentList.getStuName().toLowerCase().contains(text.toLowerCase())
                                 || studentList.getStuRollno().toLowerCase().contains(text.toLowerCase())) {
-                            filterList.add(studentList);
+                            result.add(studentList);
                         }
                     }
                 }
@@ -201,6 +204,8 @@ public class TeacherAddResultDetailsListAdapter extends RecyclerView.Adapter<Tea
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        filterList.clear();
+                        filterList.addAll(result);
                         notifyDataSetChanged();
                     }
                 });
