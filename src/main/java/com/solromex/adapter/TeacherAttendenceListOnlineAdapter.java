@@ -112,6 +112,7 @@ public class TeacherAttendenceListOnlineAdapter extends RecyclerView.Adapter<Tea
         }
 
 
+        viewHolder.checkAtten.setOnCheckedChangeListener(null);
         if (rollList.contains(objectItem.getStudentRollno())) {
             viewHolder.checkAtten.setChecked(true);
         } else {
@@ -209,17 +210,17 @@ public class TeacherAttendenceListOnlineAdapter extends RecyclerView.Adapter<Tea
         new Thread(new Runnable() {
             @Override
             public void run() {
-                filterList.clear();
+                final List<StudentDetailsListObject> result = new ArrayList<>();
 
                 if (TextUtils.isEmpty(text)) {
-                    filterList.addAll(arrofStudent);
+                    result.addAll(arrofStudent);
                 } else {
 
                     for (StudentDetailsListObject studentList : arrofStudent) {
 
                         if (studentList.getStudentName().toLowerCase().contains(text.toLowerCase())
                                 || studentList.getStudentEmail().toLowerCase().contains(text.toLowerCase())) {
-                            filterList.add(studentList);
+                            result.add(studentList);
                         }
                     }
                 }
@@ -227,6 +228,8 @@ public class TeacherAttendenceListOnlineAdapter extends RecyclerView.Adapter<Tea
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        filterList.clear();
+                        filterList.addAll(result);
                         notifyDataSetChanged();
                     }
                 });
