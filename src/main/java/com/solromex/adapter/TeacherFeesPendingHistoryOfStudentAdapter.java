@@ -143,6 +143,12 @@ public class TeacherFeesPendingHistoryOfStudentAdapter extends RecyclerView.Adap
             }
         });
 
+        if (rollList.contains(object.getFeesStudentId())) {
+            viewHolder.imgAttendence.setBackgroundResource(R.drawable.ic_test_ans_true_dp);
+        } else {
+            viewHolder.imgAttendence.setBackgroundResource(R.drawable.ic_test_ans_false_dp);
+        }
+
         viewHolder.imgAttendence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
