@@ -655,7 +655,7 @@ public class ParameterName {
 
    public static final String EDINIV_STU_STUDENT_NAME="student_name";
     public static final String EDINIV_STU_STUDENT_FATHER_NAME="student_father_name";
-    public static final String EDINIV_STU_STUDENT_MOTHER_NAME="student_birthdate";
+    public static final String EDINIV_STU_STUDENT_MOTHER_NAME="student_mother_name";
     public static final String EDINIV_STU_ROOL_NO="student_roll_number";
     public static final String EDINIV_STU_STUDENT_GENDER="student_gender";
     public static final String EDINIV_STU_STUDENT_EMAIL="student_email";
