@@ -59,6 +59,9 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
             // NumberFormatException.
             this.type = Integer.valueOf(remoteMessage.getData().get("type").toString());
         }
+        if (this.Title == null || this.type == null) {
+            return;
+        }
         notiprefernce = new NotificationPreferences();
         sharedPreferences = getSharedPreferences("Edinivnotifi", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
