@@ -173,14 +173,14 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
     Calendar calander = Calendar.getInstance();
     // Both date fields start at today in dd-MM-yyyy. This is the same format the pickers write and
     // the request sends.
-    df = new SimpleDateFormat("dd-MM-yyyy");
+    df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
     formattedDate = df.format(calander.getTime());
     edtreqSdate.setText(formattedDate);
     edtreqEdate.setText(formattedDate);
 
     currentdate = getDate();
 
-    SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+    SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
     // The creation date is taken once when the view is built and is reused for every request sent
     // from this view.
     leavecreateDate = df.format(calander.getTime());
@@ -307,6 +307,8 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
                                     contentValues.clear();
                                 }
 
+                                cslIdSql.close();
+
                                 // This rebuilds leavetypeList from the whole table after each row.
                                 // After the last row the list matches the table.
                                 Saveleavetypelist();
@@ -402,6 +404,7 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
                 leavetypeList.add(schoolListTypeOfLeaveAdapter);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
@@ -498,7 +501,7 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
             // An empty subject returns at once and skips the Cancel check. The type and date
             // checks above have already run, so their fields are already coloured before this
             // return.
-            if (edtreqSubject.getText().toString().length() == 0 && edtreqSubject.getText().toString().trim().length() == 0) {
+            if (edtreqSubject.getText().toString().length() == 0 || edtreqSubject.getText().toString().trim().length() == 0) {
                 edtreqSubject.setHintTextColor(activity.getResources().getColor(R.color.bg_apsent_leave));
                 return;
             }
@@ -656,7 +659,6 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
             @Override
             public void onErrorResponse(VolleyError arg0) {
                 Utils.dismissProgress();
-                UploadFaiedalterDailogMsg();
                 isInternetOn();
             }
         }) {
@@ -687,8 +689,8 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
         // Network types 0 and 1 are the platform's mobile and Wi-Fi types. If either is up or
         // connecting, the failure is shown as a retry dialog. Otherwise the no-internet snackbar
         // is shown.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (isState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTED) || isState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTING) ||
+                isState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTING) || isState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTED)) {
 
             // The dialog needs a live activity, so it is not shown while the activity is
             // finishing.
@@ -697,13 +699,17 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (isState(connec.getNetworkInfo(0), NetworkInfo.State.DISCONNECTED)
+                || isState(connec.getNetworkInfo(1), NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             return false;
         }
 
         return false;
+    }
+
+    private static boolean isState(NetworkInfo info, NetworkInfo.State state) {
+        return info != null && info.getState() == state;
     }
 
     private void Snackbar() {
