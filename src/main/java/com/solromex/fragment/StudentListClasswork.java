@@ -229,6 +229,7 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
                                         date = format.parse(strClassworkdate);
                                     } catch (ParseException e) {
                                         e.printStackTrace();
+                                        continue;
                                     }
                                     Calendar cal = Calendar.getInstance();
                                     cal.setTime(date);
@@ -271,6 +272,7 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
                                         MyDbSource.update("st_classlist", contentValues, ("st_classworks_id = " + DatabaseUtils.sqlEscapeString(strClassworkid)));
                                         contentValues.clear();
                                     }
+                                    cursor.close();
 
                                     // The list is reloaded after every stored row, so once the
                                     // loop ends it reflects every row written.
@@ -353,6 +355,7 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
                 clssworklistItems.add(classobj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         txtDataAlret.setVisibility(clssworklistItems.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -382,7 +385,11 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
             ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
             // Check for network connections
-            if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+            NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.DISCONNECTED;
+            NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+            NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.DISCONNECTED;
+            if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTED) {
 
                 // No dialog is shown on an activity that is finishing, since its window is being
                 // torn down.
@@ -391,7 +398,7 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
                 }
                 return true;
 
-            } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            } else if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED) {
                 Snackbar();
                 return false;
             }
