@@ -199,7 +199,7 @@ public class StudentListHomework extends Fragment implements SwipeRefreshLayout.
             return true;
         }
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (isUp(connec.getNetworkInfo(0)) || isUp(connec.getNetworkInfo(1))) {
             if (!activity.isFinishing()) {
                 AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
                 alertDialog.setMessage(activity.getResources().getString(R.string.str_invalid_reponse));
@@ -215,5 +215,9 @@ public class StudentListHomework extends Fragment implements SwipeRefreshLayout.
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(activity.getResources().getColor(R.color.edt_color));
         snackbar.show();
         return false;
+    }
+
+    private static boolean isUp(NetworkInfo info) {
+        return info != null && (info.getState() == NetworkInfo.State.CONNECTED || info.getState() == NetworkInfo.State.CONNECTING);
     }
 }
