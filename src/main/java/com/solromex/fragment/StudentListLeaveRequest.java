@@ -179,6 +179,12 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
     }
+
+    @Override
+    public void onDestroyView() {
+        appController.getObserver().deleteObserver(this);
+        super.onDestroyView();
+    }
     /**
      * Returns today with the time dropped, by formatting to dd-MMM-yyyy and parsing back, so 14:30
      * becomes 00:00 of the same day in the default time zone. If parsing fails, the current
@@ -309,8 +315,11 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                                                     // Upsert: insert when no row has this leave_id,
                                                     // otherwise update it. sqlEscapeString quotes the id
                                                     // for the WHERE clause.
-                                                    if (MyDbSource.getQueryResult("select * from stuleave WHERE" +
-                                                            "  leave_id = " + DatabaseUtils.sqlEscapeString(levaeid)).getCount() <= 0) {
+                                                    Cursor existing = MyDbSource.getQueryResult("select * from stuleave WHERE" +
+                                                            "  leave_id = " + DatabaseUtils.sqlEscapeString(levaeid));
+                                                    boolean notCached = existing.getCount() <= 0;
+                                                    existing.close();
+                                                    if (notCached) {
                                                         MyDbSource.insert("stuleave", null, contentValues);
                                                         contentValues.clear();
                                                     } else {
@@ -455,6 +464,7 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                 reqLeaveItems.add(objectListSingle);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         txtDataAlret.setVisibility(reqLeaveItems.size() > 0 ? View.GONE : View.VISIBLE);
 
     }
@@ -468,15 +478,15 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
             ConnectivityManager connec = (ConnectivityManager) activity
                     .getSystemService(activity.CONNECTIVITY_SERVICE);
             //Check if connected or in connecting state
-            if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                    || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            if (stateOf(connec, 0) == NetworkInfo.State.CONNECTED
+                    || stateOf(connec, 0) == NetworkInfo.State.CONNECTING
+                    || stateOf(connec, 1) == NetworkInfo.State.CONNECTING
+                    || stateOf(connec, 1) == NetworkInfo.State.CONNECTED) {
                 // Skipped while the activity is finishing, because a dialog needs a live window.
                 if (!activity.isFinishing()) UploadFaiedalterDailogMsg();
                 return true;
-            } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            } else if (stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED
+                    || stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED) {
                 Snackbar();
             }
 
@@ -494,18 +504,23 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
             ConnectivityManager connec = (ConnectivityManager) activity
                     .getSystemService(activity.CONNECTIVITY_SERVICE);
             //Check if connected or in connecting state
-            if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                    || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            if (stateOf(connec, 0) == NetworkInfo.State.CONNECTED
+                    || stateOf(connec, 0) == NetworkInfo.State.CONNECTING
+                    || stateOf(connec, 1) == NetworkInfo.State.CONNECTING
+                    || stateOf(connec, 1) == NetworkInfo.State.CONNECTED) {
                 return true;
-            } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            } else if (stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED
+                    || stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED) {
                 Snackbar();
             }
 
             return false;
         }
+    }
+
+    private NetworkInfo.State stateOf(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 
     private void Snackbar() {
