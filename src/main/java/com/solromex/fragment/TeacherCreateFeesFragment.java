@@ -401,6 +401,7 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
                                         MyDbSource.update("section", contentValues, "section_id = '" + sectionId + "'");
                                         contentValues.clear();
                                     }
+                                    sectionCursor.close();
 
                                     // Reloads the whole table after each row, so sectionlist
                                     // matches the table once the loop ends.
@@ -425,8 +426,8 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
                 isInternetOn();
-                showDialogSectionlist();
                 Savesectionlist();
+                showDialogSectionlist();
             }
         }) {
             @Override
@@ -509,6 +510,7 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -555,13 +557,13 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
                 Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() ==
+        if (networkState(connec, 0) ==
                 NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() ==
+                networkState(connec, 0) ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                networkState(connec, 1) ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                networkState(connec, 1) ==
                         NetworkInfo.State.CONNECTED) {
             // A network that is up or coming up means the request failed for another reason, so
             // the invalid-response alert is shown instead of the offline snackbar.
@@ -569,13 +571,18 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
                 UploadFaiedalterDailogMsg();
             }
             connected = true;
-        } else if (connec.getNetworkInfo(0).getState() ==
+        } else if (networkState(connec, 0) ==
                 NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() ==
+                networkState(connec, 1) ==
                         NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }
         return connected;
+    }
+
+    private static NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
     private void Snackbar() {
