@@ -286,6 +286,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                                                 dueDateFees = sourceFormat.parse(object.getString("fees_deu_date"));
                                             } catch (ParseException e) {
                                                 e.printStackTrace();
+                                                continue;
                                             }
                                         }
                                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
@@ -319,6 +320,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                                                     "fees_id = " + DatabaseUtils.sqlEscapeString(fees_id));
                                             contentValues.clear();
                                         }
+                                        cursor.close();
                                         // The list is rebuilt from the table after every stored
                                         // row. After the last row it holds every cached record for
                                         // the chosen class and section.
@@ -383,6 +385,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                 adminFeeshistory.add(obj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The empty-data alert is shown exactly when no cached row matches.
         txtDataAlret.setVisibility(adminFeeshistory.size() > 0 ? View.GONE : View.VISIBLE);
     }
@@ -448,17 +451,17 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // if connected with internet
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             if (activity.isFinishing()) {
             } else {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -475,17 +478,21 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
         }
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // if connected with internet
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+    private static NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
     private void UploadFaiedalterDailogMsg() {
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -580,6 +587,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                                                 "section_id = '" + sectionId + "'");
                                         contentValues.clear();
                                     }
+                                    cursor.close();
                                     Savesectionlist();
                                 } catch (JSONException e) {
                                 }
@@ -627,6 +635,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                 sectionlist.add(obj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     private void showDialogSectionlist() {
@@ -680,6 +689,11 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
             Utils.Log("list Vissible");
             lstteFeesHistory.setVisibility(View.VISIBLE);
         }
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        appController.getObserver().deleteObserver(this);
     }
     @Override
     public void update(Observable o, Object arg) {
