@@ -195,6 +195,7 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
                                             + " = " + DatabaseUtils.sqlEscapeString(strStuId));
                                     contentValues.clear();
                                 }
+                                cursorContact.close();
                                 // This rebuilds the whole in-memory list from the table after
                                 // every row. The adapter is notified only once, after the loop.
                                 SavePendingFeesList();
@@ -254,6 +255,7 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         txtDataAlret.setVisibility(stuDetailsList.size() > 0 ? View.GONE : View.VISIBLE);
 
     }
@@ -302,8 +304,9 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
             public void onErrorResponse(VolleyError volleyError) {
                 Utils.Log("VolleyError..." + volleyError);
                 Utils.dismissProgress();
-                UploadFaiedalterDailogMsg();
-                isInternetOn();
+                if (!isInternetOn()) {
+                    UploadFaiedalterDailogMsg();
+                }
             }
         }) {
             @Override
@@ -358,18 +361,22 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
      */
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        android.net.NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        android.net.NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        android.net.NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
+        android.net.NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
+        if (mobileState == android.net.NetworkInfo.State.CONNECTED ||
+                mobileState == android.net.NetworkInfo.State.CONNECTING ||
+                wifiState == android.net.NetworkInfo.State.CONNECTING ||
+                wifiState == android.net.NetworkInfo.State.CONNECTED) {
             // Showing a dialog on a finishing activity can throw a BadTokenException, so the
             // dialog is skipped then.
             if (!activity.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (mobileState == android.net.NetworkInfo.State.DISCONNECTED ||
+                wifiState == android.net.NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
