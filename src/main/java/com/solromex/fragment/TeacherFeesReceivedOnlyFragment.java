@@ -80,6 +80,7 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
         // Registered here so that update() can refresh the list when the adapter signals a change.
         appController.getObserver().addObserver(this);
         stuDetailsList.clear();
+        myDbSource.delete("teacher_fees_received_student_list");
 
         setHasOptionsMenu(true);
 
@@ -150,6 +151,7 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
 
     public void onDestroyView() {
         super.onDestroyView();
+        appController.getObserver().deleteObserver(this);
         Utils.Log("onDestroyView Called");
     }
 
@@ -205,13 +207,12 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
                 JSONArray jsonArray = new JSONArray();
                 try {
 
-                    // A "false" string marks no data. In that case getJSONArray below throws,
-                    // which skips the table reset and reload and lands in the outer catch.
+                    // A "false" string marks no data. In that case the array stays empty, so the
+                    // table is reset and the list reloaded empty.
                     if (jsonObject.getString("response").equalsIgnoreCase("false")) {
                         txtDataAlret.setVisibility(View.VISIBLE);
 
-                    }
-                    if (jsonObject.has("response")) {
+                    } else if (jsonObject.has("response")) {
                         jsonArray = jsonObject.getJSONArray("response");
                     }
 
@@ -252,6 +253,7 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
                                     contentValues.clear();
 
                                 }
+                                studentListCursor.close();
 
                                 SaveReceviedFeesList();
 
@@ -261,11 +263,10 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
                             }
                         }
 
-                        // Reached only for a non-empty array. An empty one leaves the table
-                        // cleared but the list untouched.
-                        stulistAdapter.notifyDataSetChanged();
-
                     }
+
+                    SaveReceviedFeesList();
+                    stulistAdapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -279,7 +280,7 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
                 Utils.dismissProgress();
 
                // On failure the list is rebuilt from whatever the table still holds from the last
-               // successful load.
+               // successful load on this screen.
                SaveReceviedFeesList();
                 stulistAdapter.notifyDataSetChanged();
                 isInternetOn();
@@ -316,6 +317,7 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
                 stuDetailsList.add(teacherFeesReceviedStudentListObject);
             }while(cursor.moveToNext());
         }
+        cursor.close();
         txtDataAlret.setVisibility(stuDetailsList.size()>0?View.GONE:View.VISIBLE);
     }
     private void UploadFaiedalterDailogMsg() {
@@ -334,10 +336,10 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
         // Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If either is up
         // or coming up, the failure is treated as a bad server reply. Otherwise it is treated as
         // being offline.
-        if (cn.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cn.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                cn.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                cn.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (hasNetworkState(cn, 0, NetworkInfo.State.CONNECTED) ||
+                hasNetworkState(cn, 0, NetworkInfo.State.CONNECTING) ||
+                hasNetworkState(cn, 1, NetworkInfo.State.CONNECTING) ||
+                hasNetworkState(cn, 1, NetworkInfo.State.CONNECTED)) {
             // A dialog cannot be shown on a finishing activity's window.
             if (!activity.isFinishing()) {
                 UploadFaiedalterDailogMsg();
@@ -345,14 +347,19 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
 
             return true;
         } else if (
-                cn.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        cn.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                hasNetworkState(cn, 0, NetworkInfo.State.DISCONNECTED) ||
+                        hasNetworkState(cn, 1, NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
 
             return false;
         }
         return false;
+    }
+
+    private boolean hasNetworkState(ConnectivityManager cn, int type, NetworkInfo.State state) {
+        NetworkInfo info = cn.getNetworkInfo(type);
+        return info != null && info.getState() == state;
     }
 
     private void Snackbar() {
