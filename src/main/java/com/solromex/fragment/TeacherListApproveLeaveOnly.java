@@ -216,10 +216,9 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 							try {
 							JSONObject Objleave = jsonArray.getJSONObject(i);
 
-							// LeaveId is the same field the long-click handler sets and
-							// LeaveListRowdelate sends. A refresh that lands between a long click
-							// and its confirmation changes which id goes out.
-							LeaveId = Objleave.getInt("leave_id");
+							// A local id, so a refresh does not change the id that the
+							// long-click handler set for LeaveListRowdelate.
+							int LeaveId = Objleave.getInt("leave_id");
 							String leave_comments = Objleave.getString("leave_comments");
 							// The value is discarded. Reading it still makes an entry without
 							// "student_id" throw, so that entry is skipped.
@@ -280,7 +279,9 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 							// earlier instead of adding a duplicate.
 							Cursor leavecursor = MyDbSource
 									.getQueryResult("select * from leave WHERE  leave_id = '"+ LeaveId+"'");
-							if (leavecursor.getCount() <= 0) {
+							int leaveCount = leavecursor.getCount();
+							leavecursor.close();
+							if (leaveCount <= 0) {
 								MyDbSource.insert("leave", null, contentValues);
 								contentValues.clear();
 							} else {
@@ -298,6 +299,9 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 						teacherListLeaveAdapter.notifyDataSetChanged();
 						// Progress was already dismissed on arrival; this repeats it.
 						Utils.dismissProgress();
+					} else {
+						SavestuleaveList();
+						teacherListLeaveAdapter.notifyDataSetChanged();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -332,7 +336,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 		Utils.showProgress(activity, activity.getResources().getString(R.string.str_loader));
 		JSONObject jsonObject = new JSONObject();
 		try {
-			// Sends the id captured by the most recent long click or refresh.
+			// Sends the id captured by the most recent long click.
 			jsonObject.put(AppConfigApi.strremoveLeaveId,LeaveId);
 			jsonObject.put(AppConfigApi.strRemoveType,activity.getResources().getString(R.string.str_remove_leave));
 		} catch (JSONException e) {
@@ -352,8 +356,8 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 				response.getString("msg");
 			String where = "leave_id= " + LeaveId;
 			myDbSource.deleteWithWhere("leave", where);
-			teacherListLeaveAdapter.notifyDataSetChanged();
 			SavestuleaveList();
+			teacherListLeaveAdapter.notifyDataSetChanged();
 			} catch (JSONException e) {
 					  e.printStackTrace();
 					      }
@@ -404,6 +408,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 					adminLeave.add(teacherListLeaveObject);
 		        	} while (cursor.moveToNext());
 	         }
+				   cursor.close();
 				   // The empty-state label follows the reloaded list size.
 				   txtDataAlret.setVisibility(adminLeave.size() > 0 ? View.GONE  : View.VISIBLE);
 	}
@@ -414,13 +419,10 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 	 */
 	public final boolean isInternetOn() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (((ConnectivityManager) connectivityManager).getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-				|| connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-						.getState() == NetworkInfo.State.CONNECTING
-						|| connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-								.getState() == NetworkInfo.State.CONNECTING
-								|| connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-										.getState() == NetworkInfo.State.CONNECTED) {
+		if (networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+				|| networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+				|| networkState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+				|| networkState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 			if (!activity.isFinishing()) {
 				UploadFaiedalterDailogMsg();
 
@@ -428,10 +430,8 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 
 			return true;
 
-		} else if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.getState() == NetworkInfo.State.DISCONNECTED
-				|| connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-						.getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+				|| networkState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
 			Snackbar();
 			return false;
 		}
@@ -447,18 +447,13 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 	public final boolean isInternetOnis() {
 		if (activity != null) {
 			ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-			if (((ConnectivityManager) connectivityManager).getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-					|| connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-							.getState() == NetworkInfo.State.CONNECTING
-							|| connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-									.getState() == NetworkInfo.State.CONNECTING
-									|| connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-											.getState() == NetworkInfo.State.CONNECTED) {
+			if (networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+					|| networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+					|| networkState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+					|| networkState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 				return true;
-			} else if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-					.getState() == NetworkInfo.State.DISCONNECTED
-					|| connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-							.getState() == NetworkInfo.State.DISCONNECTED) {
+			} else if (networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+					|| networkState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
 				Snackbar();
 				return false;
 			}
@@ -466,6 +461,11 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 			return true;
 		}
 		return false;
+	}
+
+	private static NetworkInfo.State networkState(ConnectivityManager manager, int type) {
+		NetworkInfo info = manager.getNetworkInfo(type);
+		return info != null ? info.getState() : NetworkInfo.State.DISCONNECTED;
 	}
 
 	private void UploadFaiedalterDailogMsg() {
