@@ -285,6 +285,7 @@ return  rootView;
                                     } catch (ParseException e) {
                                         date = null;
                                         e.printStackTrace();
+                                        continue;
                                     }
                                     Calendar cal = Calendar.getInstance();
                                     cal.setTime(date);
@@ -326,6 +327,7 @@ return  rootView;
                                         MyDbSource.update("classlist", contentValues, "classworks_id = " + classworksIdLiteral);
                                         contentValues.clear();
                                     }
+                                    cursor.close();
 
                                     // The list is rebuilt from the table after every row, so it
                                     // always shows table order (newest id first), not response
@@ -466,6 +468,7 @@ return  rootView;
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         if (clssworklistItems.size() > 0)
         {
 
@@ -635,6 +638,7 @@ return  rootView;
                                 MyDbSource.update("section", contentValues, "section_id = '" + section_id + "'");
                                 contentValues.clear();
                             }
+                            cursor.close();
                             // sectionlist is refilled after each row, so the picker shows table
                             // order (highest id first).
                             Savesectionlist();
@@ -670,8 +674,8 @@ return  rootView;
     }
     private void Savesectionlist()
     {
-        // Reads every cached section, with no filter by class or teacher.
-        cursor= MyDbSource.getQueryResult("SELECT * FROM section ORDER BY section_id DESC");
+        // Reads the cached sections of teClassid.
+        cursor= MyDbSource.getQueryResult("SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC", String.valueOf(teClassid));
 
         sectionlist.clear();
         if (cursor.moveToFirst()) {
@@ -688,6 +692,7 @@ return  rootView;
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
@@ -741,10 +746,10 @@ return  rootView;
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         assert connec != null;
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTED)
         {
             // The dialog is skipped while the activity is finishing.
             if (!activity.isFinishing())
@@ -752,8 +757,8 @@ return  rootView;
 
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -774,19 +779,24 @@ return  rootView;
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         assert connec != null;
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
 
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     /**
