@@ -286,6 +286,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                                     Utils.Log("Dte ::::::" + dte);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
+                                    continue;
                                 }
 
                                 Calendar calendar = Calendar.getInstance();
@@ -328,7 +329,9 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                                 // update that row.
                                 String query_res_str = "select * from homelist WHERE  homework_id = " + "'" + homeWorkId + "'";
                                 Cursor cursor_c = MyDbSource.getQueryResult(query_res_str);
-                                if (cursor_c.getCount() <= 0) {
+                                int rowCount = cursor_c.getCount();
+                                cursor_c.close();
+                                if (rowCount <= 0) {
                                     MyDbSource.insert("homelist", null, contentValues);
                                     contentValues.clear();
                                 } else {
@@ -417,9 +420,9 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                         String whereClaus = "homework_id= " + homworkId;
                         // The id is numeric, so this where clause needs no quotes.
                         myDbSource.deleteWithWhere("homelist", whereClaus);
-                        homeAdapter.notifyDataSetChanged();
 
                         SavehomeworkList();
+                        homeAdapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
 
@@ -482,6 +485,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         txtDataAlret.setVisibility(homeworklistItems.size() > 0 ? View.GONE : View.VISIBLE);
     }
@@ -625,7 +629,9 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                             contentValues.put("section_teacher_id", teacher_id);
                             String query_res_str = "select * from section WHERE  section_id = " + "'" + section_id + "'";
                             Cursor cursor_c = MyDbSource.getQueryResult(query_res_str);
-                            if (cursor_c.getCount() <= 0) {
+                            int rowCount = cursor_c.getCount();
+                            cursor_c.close();
+                            if (rowCount <= 0) {
                                 MyDbSource.insert("section", null, contentValues);
                                 contentValues.clear();
                             } else {
@@ -691,6 +697,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
@@ -738,16 +745,16 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
         ConnectivityManager connect = null;
         connect = (ConnectivityManager) activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (((ConnectivityManager) connect).getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connect.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connect, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connect, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connect, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connect, 1) == NetworkInfo.State.CONNECTED) {
             if (!activity.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connect.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connect, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connect, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }
         return false;
@@ -764,16 +771,21 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
         ConnectivityManager connect = null;
         connect = (ConnectivityManager) activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (((ConnectivityManager) connect).getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connect.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connect, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connect, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connect, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connect, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (connect.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connect, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connect, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }
         return false;
+    }
+
+    private NetworkInfo.State networkState(ConnectivityManager connect, int type) {
+        NetworkInfo info = connect.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
     /**
