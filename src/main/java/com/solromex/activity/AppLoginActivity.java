@@ -350,7 +350,7 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppConfigApi.LOGIN_URL, object, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Utils.Log("RE :" + response);
+                Utils.Log("Login response");
                 try {
                     String status = response.getString("status");
                     if (status.equals("false")) {
@@ -487,18 +487,22 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                                         e.printStackTrace();
                                     }
 
-                                    Calendar c = Calendar.getInstance();
-                                    c.setTime(date1);
+                                    if (date1 != null) {
+                                        Calendar c = Calendar.getInstance();
+                                        c.setTime(date1);
 
-                                    SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yyyy");
+                                        SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yyyy");
 
-                                    String DOBString = format1.format(c.getTime());
-                                    teDOBConvert = DOBString;
+                                        String DOBString = format1.format(c.getTime());
+                                        teDOBConvert = DOBString;
+                                    }
 
                                 } else if (teacherDob.equals(DateDefult)) {
                                     teDOBConvert = "00-00-0000";
                                 }
-                                teacherAllowdModule = teacherAllowdModule.substring(0, teacherAllowdModule.length() - 1);
+                                if (!teacherAllowdModule.isEmpty()) {
+                                    teacherAllowdModule = teacherAllowdModule.substring(0, teacherAllowdModule.length() - 1);
+                                }
                                 Utils.Log("mod.............." + teacherAllowdModule);
                                 if (loginSchoolid.equals("17")) {
                                     manager.setPreferences(act, "status", "2");
@@ -1007,6 +1011,9 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
 
                 while (cursor.moveToNext());
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 

@@ -725,12 +725,13 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 		JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, AppConfigApi.LOGIN_URL, params_teacher, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				Utils.Log("RLogin ************************************:"  + response);
+				Utils.Log("RLogin response");
 				Utils.dismissProgress();
 
 				try {
 					String iactive = response.getString("status");
 					Utils.Log("iactive ************************************:" + iactive);
+					contentValues.put("student_id",student_id);
 					contentValues.put("student_name",student_name);
 					contentValues.put("student_email",student_email);
 					contentValues.put("isActive",iactive);
