@@ -432,13 +432,15 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
      */
     public final boolean isInternetOnis() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED
-                || connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        if (hasState(mobileInfo, android.net.NetworkInfo.State.CONNECTED)
+                || hasState(mobileInfo, android.net.NetworkInfo.State.CONNECTING)
+                || hasState(wifiInfo, android.net.NetworkInfo.State.CONNECTING)
+                || hasState(wifiInfo, android.net.NetworkInfo.State.CONNECTED)) {
             return true;
-        } else if (connectivityManager.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED
-                || connectivityManager.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (hasState(mobileInfo, android.net.NetworkInfo.State.DISCONNECTED)
+                || hasState(wifiInfo, android.net.NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             return false;
         }

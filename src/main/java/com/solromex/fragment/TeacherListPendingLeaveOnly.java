@@ -439,18 +439,18 @@ public class TeacherListPendingLeaveOnly extends Fragment {
     public final boolean isInternetOn() { // check Network connection
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTED) {
             // A dialog cannot be shown on a finishing activity, so the message is skipped in that
             // case.
             if (!activity.isFinishing())
                 UploadFaiedalterDailogMsg();
             return true;
         } else if (
-                connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                networkState(connectivityManager, 0) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(connectivityManager, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -468,14 +468,14 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(cm, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(cm, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(cm, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
             return true;
         } else if
-                (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                (networkState(cm, 0) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -487,6 +487,11 @@ public class TeacherListPendingLeaveOnly extends Fragment {
      * Informational only. The button has no action of its own, and the dialog closes when it is
      * pressed.
      */
+    private static NetworkInfo.State networkState(ConnectivityManager manager, int type) {
+        NetworkInfo info = manager.getNetworkInfo(type);
+        return info != null ? info.getState() : NetworkInfo.State.DISCONNECTED;
+    }
+
     private void UploadFaiedalterDailogMsg() {
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         alertDialog.setMessage(activity.getResources().getString(R.string.str_sorry_try_again));
