@@ -742,8 +742,8 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                         if (status.equals("true") && message.equals("Delete Successfully.")) {
                             String where = "exam_id= " + examId;
                             myDbSource.deleteWithWhere("teacher_added_exam_list", where);
-                            addresultadpter.notifyDataSetChanged();
                             SaveResult();
+                            addresultadpter.notifyDataSetChanged();
 
                         }
                     } catch (JSONException e) {

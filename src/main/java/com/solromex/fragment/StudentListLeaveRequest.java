@@ -293,6 +293,7 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                                                         enddate = simpleDateFormatFor.parse(returnedobject.getString("leave_to_date"));
                                                     } catch (ParseException e) {
                                                         e.printStackTrace();
+                                                        continue;
                                                     }
                                                     SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
                                                     String createdDateis = formatter.format(createddate);
@@ -409,8 +410,8 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                                 // cache, so the list matches stuleave again.
                                 String whereClaues = "leave_id= " + LeaveapplyId;
                                 myDbSource.deleteWithWhere("stuleave",whereClaues);
-                                studentListApplyLeaveAdapter.notifyDataSetChanged();
                                 SaveleaveList();
+                                studentListApplyLeaveAdapter.notifyDataSetChanged();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -253,6 +253,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 											.parse(leave_date);
 								} catch (ParseException e) {
 									e.printStackTrace();
+									continue;
 								}
 								SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
 								parsedDate = outputFormat.format(d);

@@ -406,8 +406,8 @@ return  rootView;
                         // Built from the field's value when the response arrives.
                         String where = "classworks_id= " + ClassworkId;
                         myDbSource.deleteWithWhere("classlist", where);
-                        classAdapter.notifyDataSetChanged();
                         SaveclassworkList();
+                        classAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

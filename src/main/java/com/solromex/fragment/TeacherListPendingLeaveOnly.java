@@ -122,7 +122,7 @@ public class TeacherListPendingLeaveOnly extends Fragment {
             public boolean onItemLongClick(AdapterView<?> a, View v, final int index, long id) {
                 teacherListLeaveObject = (TeacherListLeaveObject) lstadminLeave.getItemAtPosition(index);
                 // LeaveListRowdelate sends whatever LeaveId holds when it runs, so the pressed
-                // row's id is stored here before the dialog opens.
+                // row's id is stored here before the dialog opens. A refresh keeps its own id.
                 LeaveId = teacherListLeaveObject.getLeaveId();
 
                 final Dialog dialog = new Dialog(activity);
@@ -223,7 +223,7 @@ public class TeacherListPendingLeaveOnly extends Fragment {
                                 for (int i = 0; i < leaveList.length(); i++) {
                                     try {
                                         JSONObject adminLeaveObject = leaveList.getJSONObject(i);
-                                        LeaveId = adminLeaveObject.getInt("leave_id");
+                                        int LeaveId = adminLeaveObject.getInt("leave_id");
                                         String LeaveComment = adminLeaveObject.getString("leave_comments");
                                         // The value is discarded, but getInt still throws when
                                         // "student_id" is missing or not a number, so that entry
@@ -262,6 +262,7 @@ public class TeacherListPendingLeaveOnly extends Fragment {
                                             date = simpleDateFormat.parse(creatdDateString);
                                         } catch (ParseException e) {
                                             e.printStackTrace();
+                                            continue;
                                         }
 
                                         String createrDate = new SimpleDateFormat("dd-MM-yyyy").format(date);
@@ -299,10 +300,11 @@ public class TeacherListPendingLeaveOnly extends Fragment {
                                     }
 
                                 }
-                                // Only reached when the array had at least one entry. An empty
-                                // array refreshes neither the list nor the alert text.
                                 teacherListLeaveAdapter.notifyDataSetChanged();
                                 Utils.dismissProgress();
+                            } else {
+                                SavestuleaveList();
+                                teacherListLeaveAdapter.notifyDataSetChanged();
                             }
 
                         } catch (JSONException e) {
@@ -367,8 +369,8 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 
                         String where = ("leave_id= " + LeaveId);
                         myDbSource.deleteWithWhere("leave", where);
-                        teacherListLeaveAdapter.notifyDataSetChanged();
                         SavestuleaveList();
+                        teacherListLeaveAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -124,8 +124,8 @@ public class TeacherListRejectLeaveOnly extends Fragment {
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long l) {
 
                 teacherListLeaveObject = (TeacherListLeaveObject) lstadminLeave.getItemAtPosition(position);
-                // LeaveId is shared with the sync loop, which overwrites it for every parsed row.
-                // The delete reads it when its request is built and again in its response.
+                // The sync loop keeps its own id for every parsed row. The delete reads LeaveId
+                // when its request is built and again in its response.
                 LeaveId = teacherListLeaveObject.getLeaveId();
 
                 final Dialog dialog = new Dialog(activity);
@@ -217,15 +217,14 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                             // is reached only when one response repeats a leave_id.
                             MyDbSource.delete("leave");
 
-                            // With an empty array the table stays empty, but adminLeave keeps its
-                            // earlier rows until the next rebuild.
+                            // With an empty array the list is rebuilt from the emptied table.
                             if (dataArray.length() > 0) {
                                 for (int i = 0; i < dataArray.length(); i++) {
                                     // malformed entries are skipped
                                     try {
                                         JSONObject json_obj = dataArray.getJSONObject(i);
 
-                                        LeaveId = json_obj.getInt("leave_id");
+                                        int LeaveId = json_obj.getInt("leave_id");
                                         String LeaveComments = json_obj.getString("leave_comments");
                                         // Read only so that an entry missing this key throws and
                                         // is skipped by the inner catch.
@@ -264,6 +263,7 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                             date = null;
+                                            continue;
                                         }
 
                                         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -304,6 +304,9 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                                 }
                                 teacherListLeaveAdapter.notifyDataSetChanged();
                                 Utils.dismissProgress();
+                            } else {
+                                SavestuleaveList();
+                                teacherListLeaveAdapter.notifyDataSetChanged();
                             }
 
                         } catch (JSONException e) {
@@ -371,11 +374,9 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                                 String whereClause = "leave_id" + "= " + LeaveId;
                                 myDbSource.deleteWithWhere("leave", whereClause);
 
-                                teacherListLeaveAdapter.notifyDataSetChanged();
-
-                                // Rebuilds adminLeave from the table, replacing the row already
-                                // removed on screen.
+                                // Rebuilds adminLeave from the table, then shows it.
                                 SavestuleaveList();
+                                teacherListLeaveAdapter.notifyDataSetChanged();
 
 
                             } catch (JSONException e) {
