@@ -411,9 +411,8 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                     txtSectionselection.setTextColor(getResources().getColor(R.color.bg_apsent_leave));
                     misPlaceName = true;
                 }
-                // The length check alone decides here, so a title of only spaces has non-zero
-                // length and counts as filled in.
-                if (edtadminCirTital.getText().toString().length() == 0 && edtadminCirTital.getText().toString().trim().length() == 0) {
+                // A title of only spaces counts as empty.
+                if (edtadminCirTital.getText().toString().length() == 0 || edtadminCirTital.getText().toString().trim().length() == 0) {
                     edtadminCirTital.setHintTextColor(getResources().getColor(R.color.bg_apsent_leave));
                     misPlaceName = true;
                 }
@@ -421,7 +420,7 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                     edtadminCirDate.setHintTextColor(getResources().getColor(R.color.bg_apsent_leave));
                     misPlaceName = true;
                 }
-                if (edtadminCirDesc.getText().toString().trim().length() == 0 && edtadminCirDesc.getText().toString().length() == 0) {
+                if (edtadminCirDesc.getText().toString().trim().length() == 0 || edtadminCirDesc.getText().toString().length() == 0) {
                     edtadminCirDesc.setHintTextColor(getResources().getColor(R.color.bg_apsent_leave));
                     misPlaceName = true;
                 } else {
@@ -469,7 +468,7 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // A single tap picks the section, stores its id and name, and closes the dialog.
-                // The section is kept when the class is changed afterwards.
+                // Picking a different class afterwards clears it.
                 schoolListOfSectionObject = (SchoolListOfSectionObject) listSection.getItemAtPosition(i);
                 TextView txtSectionNamed = (TextView) view.findViewById(R.id.txt_section_name);
                 CheckBox checkBoxSec = (CheckBox) view.findViewById(R.id.check_section);
@@ -545,6 +544,11 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                 for (SchoolListOfClassObject stock : schoolClasslistAdapter.getAllData()) {
                     if (stock.isCheckbox()) {
                         items += " " + stock.getClassName();
+                        if (stock.getClassid() != ClassId) {
+                            SectionId = 0;
+                            strSectionName = null;
+                            txtSectionselection.setText(getString(R.string.section_spinner_hint));
+                        }
                         ClassId = stock.getClassid();
                         strClassName = stock.getClassName();
                         dialog.dismiss();
@@ -821,8 +825,8 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
                 isInternetOn();
-                showDialogSectionlist();
                 Savesectionlist();
+                showDialogSectionlist();
             }
         }) {
             @Override
@@ -840,13 +844,12 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
     private void Savesectionlist() {
 
 
-        // Every cached section is read, newest id first, with no filter on class or teacher. After
-        // a successful fetch the table holds only that fetch's sections. After a failed one it
-        // still holds the rows from the last success, which may belong to another class.
+        // The picked class's cached sections are read, newest id first, with no filter on teacher.
+        // After a successful fetch the table holds only that fetch's sections.
         if (cursor != null) {
             cursor.close();
         }
-        cursor = MyDbSource.getQueryResult("SELECT * FROM section ORDER BY section_id DESC");
+        cursor = MyDbSource.getQueryResult("SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC", String.valueOf(ClassId));
         sectionlist.clear();
         if (cursor.moveToFirst()) {
             do {

@@ -693,8 +693,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
                 isInternetOn();
-                showDialogSectionlist();
                 Savesectionlist();
+                showDialogSectionlist();
             }
         }) {
             @Override
@@ -710,9 +710,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
 
     private void Savesectionlist() {
         // Unlike the class query, this one has no teacher filter. The table is emptied on each
-        // successful fetch, so it holds the rows of the last successful response, newest
-        // section_id first.
-        cursor = MyDbSource.getQueryResult("SELECT * FROM section ORDER BY section_id DESC");
+        // successful fetch; only the picked class's rows are read, newest section_id first.
+        cursor = MyDbSource.getQueryResult("SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC", String.valueOf(ClassId));
         sectionlist.clear();
         if (cursor.moveToFirst()) {
             do {

@@ -501,8 +501,8 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
                 // so sections loaded earlier stay selectable offline.
                 Utils.dismissProgress();
                 isInternetOn();
-                showDialogSectionlist();
                 Savesectionlist();
+                showDialogSectionlist();
 
             }
         }) {
@@ -578,10 +578,10 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
      */
     private void Savesectionlist() {
 
-        // This reads the whole cached table, newest id first, with no class filter. An empty table
-        // leaves sectionlist empty.
-        String selectRegionQueryResult = "SELECT * FROM section ORDER BY section_id DESC";
-        cursor = MyDbSource.getQueryResult(selectRegionQueryResult);
+        // This reads the picked class's cached rows, newest id first. None leaves sectionlist
+        // empty.
+        String selectRegionQueryResult = "SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC";
+        cursor = MyDbSource.getQueryResult(selectRegionQueryResult, String.valueOf(ClassId));
         sectionlist.clear();
         if (cursor.moveToFirst()) {
             do {

@@ -1332,8 +1332,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
                 isInternetOn();
-                showDialogSectionlist();
                 Savesectionlist();
+                showDialogSectionlist();
 
             }
 
@@ -1357,9 +1357,9 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
 
     }
     private void Savesectionlist() {
-        // Every cached section is listed, highest section_id first. The list is not filtered by
-        // class or teacher, so it reflects the last successful section response.
-        cursor = MyDbSource.getQueryResult("SELECT * FROM section ORDER BY section_id DESC");
+        // The picked class's cached sections are listed, highest section_id first. The list is not
+        // filtered by teacher.
+        cursor = MyDbSource.getQueryResult("SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC", String.valueOf(ClassId));
 
         sectionlist.clear();
 

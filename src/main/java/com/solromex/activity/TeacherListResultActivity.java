@@ -393,8 +393,8 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                         // A failure while a network is up shows the invalid-response alert. With
                         // no network it shows the snackbar instead.
                         isInternetOn();
-                        showDialogSectionlist();
                         Savesectionlist();
+                        showDialogSectionlist();
                     }
                 }) {
             @Override
@@ -411,12 +411,12 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
     }
 
     /**
-     * Rebuilds sectionlist from the whole section table, highest section_id first. It is not
-     * filtered by class or teacher here.
+     * Rebuilds sectionlist from the section table's rows of teClassid, highest section_id first.
+     * It is not filtered by teacher here.
      */
     private void Savesectionlist() {
-        String query = "SELECT * FROM section ORDER BY section_id DESC";
-        cursor = MyDbSource.getQueryResult(query);
+        String query = "SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC";
+        cursor = MyDbSource.getQueryResult(query, String.valueOf(teClassid));
         sectionlist.clear();
         if (cursor.moveToFirst()) {
             do {

@@ -495,7 +495,7 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
      */
     private void Savesectionlist() {
 
-        cursor = MyDbSource.getQueryResult("SELECT * FROM section ORDER BY section_id DESC");
+        cursor = MyDbSource.getQueryResult("SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC", String.valueOf(teClassid));
         sectionlist.clear();
         if (cursor.moveToFirst()) {
             do {

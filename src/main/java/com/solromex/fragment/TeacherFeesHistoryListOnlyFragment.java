@@ -602,8 +602,8 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                         isInternetOn();
                         // On failure the dialog lists the sections cached from an earlier
                         // successful fetch.
-                        showDialogSectionlist();
                         Savesectionlist();
+                        showDialogSectionlist();
                     }
                 }) {
             @Override
@@ -620,8 +620,8 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
     }
 //====================================Save Record List=====================================================
     private void Savesectionlist() {
-        // All cached sections are loaded, whatever class or teacher they were stored under.
-        cursor = MyDbSource.getQueryResult("SELECT * FROM section ORDER BY section_id DESC");
+        // The cached sections of teClassid are loaded, whatever teacher they were stored under.
+        cursor = MyDbSource.getQueryResult("SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC", String.valueOf(teClassid));
         sectionlist.clear();
         if (cursor.moveToFirst()) {
             do {

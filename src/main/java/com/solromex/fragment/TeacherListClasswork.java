@@ -657,8 +657,8 @@ return  rootView;
 
                 Utils.dismissProgress();
                 isInternetOn();
-                showDialogSectionlist();
                 Savesectionlist();
+                showDialogSectionlist();
             }
         }) {
             @Override

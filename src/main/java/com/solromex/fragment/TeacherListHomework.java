@@ -658,8 +658,8 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                 Utils.dismissProgress();
                 isInternetOn();
                 // On failure the dialog is filled from the cached section table.
-                showDialogSectionlist();
                 Savesectionlist();
+                showDialogSectionlist();
             }
         }) {
             @Override
@@ -676,13 +676,13 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Reloads sectionlist from every row of the section table, highest section_id first, with no
-     * class or teacher filter. It does not notify the adapter.
+     * Reloads sectionlist from the section table's rows of teClassid, highest section_id first.
+     * It does not notify the adapter.
      */
     private void Savesectionlist() {
 
-        String querylist = "SELECT * FROM section ORDER BY section_id DESC";
-        cursor = MyDbSource.getQueryResult(querylist);
+        String querylist = "SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC";
+        cursor = MyDbSource.getQueryResult(querylist, String.valueOf(teClassid));
         sectionlist.clear();
         if ((cursor.moveToFirst())) {
             do {
