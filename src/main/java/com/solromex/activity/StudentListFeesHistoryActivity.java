@@ -257,7 +257,7 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
                                             }
 
                                             SimpleDateFormat fnoPD = new SimpleDateFormat("dd-MM-yyyy");
-                                            String strPayDate = fnoPD.format(dtPayDate);
+                                            String strPayDate = dtPayDate != null ? fnoPD.format(dtPayDate) : payDate;
                                             DatePayyy = strPayDate;
                                         }
                                     }

@@ -77,6 +77,7 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
         activity = getActivity();
         myDbSource = new MyDbSource(activity);
         contentValues = new ContentValues();
+        myDbSource.delete("teacher_fees_pending_student_list");
         setHasOptionsMenu(true);
         intent = activity.getIntent();
         // getExtras() is assumed to be non-null. A missing "feesId" reads as 0, and missing string
@@ -154,15 +155,13 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
                         txtDataAlret.setVisibility(View.VISIBLE);
                         stuDetailsList.clear();
                         stulistAdapter.notifyDataSetChanged();
-                    }
-                    if (jsonObject.has("response")) {
+                    } else if (jsonObject.has("response")) {
                         jsonArray = jsonObject.getJSONArray("response");
                     }
 
-                    // Each successful array response empties the cached table first, so students
-                    // no longer pending drop out of it. When "response" is the string false,
-                    // getJSONArray throws before this line, and the outer catch leaves the cache
-                    // untouched.
+                    // Each successful response empties the cached table first, so students no
+                    // longer pending drop out of it. When "response" is the string false, the
+                    // array stays empty and the cache is emptied too.
                     MyDbSource.delete("teacher_fees_pending_student_list");
                     if (jsonArray.length() > 0) {
 
@@ -214,7 +213,8 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
             public void onErrorResponse(VolleyError volleyError) {
                 Utils.Log("error...." + volleyError);
                 Utils.dismissProgress();
-                // If the request fails, the list is filled from whatever the table last cached.
+                // If the request fails, the list is filled from whatever the table last cached on
+                // this screen.
                 SavePendingFeesList();
                 stulistAdapter.notifyDataSetChanged();
                 isInternetOn();
