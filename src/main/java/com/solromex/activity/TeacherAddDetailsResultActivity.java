@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -783,7 +784,7 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                             // a reply missing one of them, shows the failure dialog or is only
                             // logged.
                             if (Status.equals("true") && message.equals("Add Success.") && response1.equals("true")) {
-                                Addmsg();
+                                Toast.makeText(getApplicationContext(), getResources().getString(R.string.str_add_exam), Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(TeacherAddDetailsResultActivity.this, TeacherListResultActivity.class);
                                 // CLEAR_TOP with SINGLE_TOP returns to an existing
                                 // TeacherListResultActivity in the task. It closes the activities

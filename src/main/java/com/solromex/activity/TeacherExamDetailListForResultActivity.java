@@ -263,12 +263,15 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
                         JSONArray jsonArray = new JSONArray();
                         try {
                             // The server sends the string "false" here when it has no subjects. In
-                            // that case the local subject table is not deleted, so subjects cached
-                            // earlier stay listed. Otherwise getString returns the array's text
-                            // and the array is read.
+                            // that case the local subject table is not deleted, and the subjects
+                            // cached earlier are listed. Otherwise getString returns the array's
+                            // text and the array is read.
                             if (!response.getString("response").equalsIgnoreCase("false")) {
                                 jsonArray = response.getJSONArray("response");
                                 MyDbSource.delete("subject");
+                            } else {
+                                Savesubjectlist();
+                                schoolListSubjectAdapter.notifyDataSetChanged();
                             }
 
                         } catch (JSONException e) {
