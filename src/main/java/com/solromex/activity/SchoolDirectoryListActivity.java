@@ -104,7 +104,7 @@ public class SchoolDirectoryListActivity extends AppCompatActivity {
             public void onResponse(JSONObject response) {
                 try {
                     JSONArray array = response.getJSONArray("response");
-                    MyDbSource.delete(MyDb.TABLE_NAME_SCHOOL_DIRECTROY_LIST);
+                    ArrayList<ContentValues> rows = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         ContentValues values = new ContentValues();
@@ -113,7 +113,11 @@ public class SchoolDirectoryListActivity extends AppCompatActivity {
                         values.put(MyDb.GET_SCHOOLDIR_TEACHER_GENDER, object.getString("teacher_gender"));
                         values.put(MyDb.GET_SCHOOLDIR_TEACHER_PROFILE_PIC, object.getString("profile_pic"));
                         values.put(MyDb.GET_SCHOOLDIR_TEACHER_POST, object.getString("designation"));
-                        MyDbSource.insert(MyDb.TABLE_NAME_SCHOOL_DIRECTROY_LIST, null, values);
+                        rows.add(values);
+                    }
+                    MyDbSource.delete(MyDb.TABLE_NAME_SCHOOL_DIRECTROY_LIST);
+                    for (ContentValues row : rows) {
+                        MyDbSource.insert(MyDb.TABLE_NAME_SCHOOL_DIRECTROY_LIST, null, row);
                     }
                 } catch (JSONException e) {
                     // "false" or no list: the cached staff stay.
