@@ -167,7 +167,7 @@ int i;
         c = Calendar.getInstance();
         currentdate = getDate();
         adddate = getDate();
-        df = new SimpleDateFormat("dd-MMM-yyyy");
+        df = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         formattedDate = df.format(adddate);
         txtactionTitale.setText(formattedDate);
 
