@@ -621,6 +621,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 classlist.add(objUpcominglist);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     private void getSectionList() {
@@ -724,6 +725,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 sectionlist.add(objUpcominglist);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     private void GetSubjectList() {
@@ -825,6 +827,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 subjectlisti.add(objUpcominglist);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     private void UploadFaiedalterDailogMsg() {
