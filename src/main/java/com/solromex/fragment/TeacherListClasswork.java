@@ -248,9 +248,9 @@ return  rootView;
                         txtDataAlret.setVisibility(View.VISIBLE);
                     if (jsonObject.has("response"))
                         jsonArray = jsonObject.getJSONArray("response");
-                    // Empties the whole table, including rows for other sections, before the fresh
-                    // rows are written.
-                    MyDbSource.delete("classlist");
+                    // Empties this class and section's rows before the fresh rows are written.
+                    MyDbSource.db.delete("classlist", "classworks_class_id = ? AND classworks_section_id = ?",
+                            new String[]{String.valueOf(teClassid), String.valueOf(teSectionid)});
                     if (jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {

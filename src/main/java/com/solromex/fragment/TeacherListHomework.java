@@ -250,7 +250,8 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                         jsonArray = response.getJSONArray("response");
                     }
                     // Runs only when an array was read, so a "false" reply keeps the cached rows.
-                    MyDbSource.delete("homelist");
+                    MyDbSource.db.delete("homelist", "homework_class_id = ? AND homework_section_id = ?",
+                            new String[]{String.valueOf(teClassid), String.valueOf(teSectionid)});
                     // An empty array returns before SavehomeworkList and the notify. The list
                     // keeps what it held, which is empty after a section pick.
                     if (jsonArray.length() <= 0) {
