@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.CoordinatorLayout;
@@ -151,7 +152,8 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
         } else if (view == txtshowattchment) {
             if (isDownloaded()) {
                 openAttachment();
-            } else if (ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            } else if (ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                 Snackbar.make(coordinatorLayout, getString(R.string.str_download), Snackbar.LENGTH_LONG).show();
                 new ProgressBack().execute(uripdf);
             } else {
