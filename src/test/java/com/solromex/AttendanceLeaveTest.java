@@ -330,6 +330,24 @@ public class AttendanceLeaveTest {
     }
 
     @Test
+    public void aRefreshBeforeTheTeacherSaysYesStillDeletesTheLongPressedLeave() throws Exception {
+        AppRun run = new AppRun();
+        ActivityController<TeacherTabLeaveListActivity> leave = teacherLeave(run);
+        ListView approved = leaveList(leave.get(), TeacherListApproveLeaveOnly.class);
+        approved.getOnItemLongClickListener().onItemLongClick(approved, approved.getAdapter().getView(0, null, approved), 0, 0);
+        View yes = ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive);
+        String pressed = String.valueOf(((TeacherListLeaveObject) approved.getAdapter().getItem(0)).getLeaveId());
+        int before = run.server.requests.get();
+        leave.pause().resume();
+        AppRun.waitFor(() -> run.server.requests.get() > before);
+        AppRun.settle();
+        tap(run, yes, 1);
+        assertNull(record(run, "leaves", "leave_id", pressed));
+        assertEquals(1, run.server.data.getAsJsonArray("leaves").size());
+        run.server.stop();
+    }
+
+    @Test
     public void teacherDeletesALeaveRequestThatLeavesTheStudentsList() throws Exception {
         AppRun run = new AppRun();
         assertEquals(1, ((ListView) studentLeave(run, "kabir@school.example", "kabir123").findViewById(R.id.lst_leave_apply)).getCount());

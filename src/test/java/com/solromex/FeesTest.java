@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Iterator;
 import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -281,5 +282,24 @@ public class FeesTest {
         click(list, "Term fee");
         Activity details = run.next(fees, StudentFeesHistoryViewActivity.class, 0);
         assertTrue(AppRun.describe(details).contains("[First term tuition]"));
+    }
+
+    @Test
+    public void h_feesTakenOffTheServerLeaveTheStudentsListOnRefresh() throws Exception {
+        run = new AppRun();
+        StudentsModuleListActivity home = run.next(run.signIn("asha@school.example", "asha123"), StudentsModuleListActivity.class);
+        AppRun.tapTile(home, "Fees");
+        StudentListFeesHistoryActivity fees = run.next(home, StudentListFeesHistoryActivity.class, 1);
+        ListView list = fees.findViewById(R.id.lst_fees);
+        AppRun.waitFor(() -> list.getAdapter().getCount() == 2);
+
+        for (Iterator<JsonElement> it = run.server.data.getAsJsonArray("fees_students").iterator(); it.hasNext(); ) {
+            if (it.next().getAsJsonObject().get("student_id").getAsString().equals("1")) {
+                it.remove();
+            }
+        }
+        answered(1, () -> { fees.onRefresh(); return null; });
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, fees.findViewById(R.id.txt_fees_Alret).getVisibility());
     }
 }

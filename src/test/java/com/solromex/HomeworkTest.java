@@ -265,6 +265,15 @@ public class HomeworkTest {
                 ((EditText) screen.findViewById(R.id.edt_adminclass_desc)).getCurrentHintTextColor());
         assertEquals(requests, run.server.requests.get());
         assertFalse(screen.isFinishing());
+
+        // Another class clears the section and subject picked for Class 5, so none goes with Class 6.
+        pick(run, screen.findViewById(R.id.txt_class_selection), R.id.lst_calsslist_data, R.id.txt_class_name, "Class 6");
+        assertEquals(screen.getString(R.string.section_spinner_hint), AppRun.text(screen, R.id.txt_section_selection));
+        ((EditText) screen.findViewById(R.id.edt_adminclass_desc)).setText("Read chapter 2");
+        requests = run.server.requests.get();
+        screen.findViewById(R.id.txt_adminclass_upload).performClick();
+        AppRun.settle();
+        assertEquals(requests, run.server.requests.get());
         run.server.stop();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -100,6 +102,17 @@ public class LoginTest {
     }
 
     @Test
+    public void aBirthDateThatDoesNotParseStillSignsIn() throws Exception {
+        AppRun run = new AppRun();
+        run.server.data.getAsJsonArray("students").get(0).getAsJsonObject().addProperty("student_birthdate", "unknown");
+        run.server.data.getAsJsonArray("teachers").get(0).getAsJsonObject().addProperty("teacher_birthdate", "unknown");
+        run.next(run.signIn("asha@school.example", "asha123"), StudentsModuleListActivity.class);
+        Intent addAccount = new Intent().putExtra("isComeFrommSplash", false).putExtra("isAddbtn", true);
+        run.next(run.signIn(Robolectric.buildActivity(AppLoginActivity.class, addAccount).setup().get(), "meera@school.example", "teach123"), TeacherModuleListActivity.class);
+        run.server.stop();
+    }
+
+    @Test
     public void accountOfAnotherSchoolIsRefusedAndNotKept() throws Exception {
         AppRun run = new AppRun();
         run.server.data.getAsJsonArray("students").get(3).getAsJsonObject().addProperty("school_id", "18");
@@ -107,6 +120,7 @@ public class LoginTest {
         assertEquals(login.getString(R.string.str_invalid_credentials), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(shadowOf(AppRun.loginScreen()).getNextStartedActivity());
+        assertEquals(0, MyDbSource.getQueryResult("select * from login where student_email = 'omar@school.example'").getCount());
         run.server.stop();
     }
 
@@ -130,6 +144,7 @@ public class LoginTest {
         AlertDialog lock = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(home.getString(R.string.str_deactive_user), shadowOf(lock).getMessage().toString());
         assertTrue(lock.isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && !(d instanceof ProgressDialog)).count());
         assertFalse(home.findViewById(R.id.grid_menu_module).isEnabled());
         run.server.stop();
     }

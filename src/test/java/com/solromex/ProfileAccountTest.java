@@ -233,7 +233,8 @@ public class ProfileAccountTest {
         AppGuestLoginActivity guest = run.next(login, AppGuestLoginActivity.class, 0);
         guest.findViewById(R.id.txt_guest_gallery).performClick();
         SchoolGuestGalleryActivity gallery = run.next(guest, SchoolGuestGalleryActivity.class, 0);
-        assertTrue(((RecyclerView) gallery.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount() > 0);
+        AppRun.settle();
+        assertEquals(4, ((RecyclerView) gallery.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
 
         guest.findViewById(R.id.txt_guest_calender).performClick();
         SchoolDemoCalenderActivity calendar = run.next(guest, SchoolDemoCalenderActivity.class, 1);

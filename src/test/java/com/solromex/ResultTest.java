@@ -264,6 +264,10 @@ public class ResultTest {
         AppRun.settle();
         assertEquals(requests, run.server.requests.get());
         assertEquals(add.getResources().getColor(R.color.bg_apsent_leave), name.getCurrentHintTextColor());
+        name.setText("   ");
+        add.findViewById(R.id.btn_admin_exam_upload).performClick();
+        AppRun.settle();
+        assertEquals(requests, run.server.requests.get());
 
         // The section already has an exam of that name, so the server answers "false".
         name.setText("Unit Test 1");
