@@ -266,14 +266,21 @@ public class FeesTest {
         assertNull(shadowOf(tabs).getNextStartedActivity());
     }
 
-    @Test
-    public void g_studentSeesTheirFeesPaidAndNotPaid() throws Exception {
+    /** Asha's Fees from the home screen's tile, once its two fees are listed. */
+    private StudentListFeesHistoryActivity ashasFees() throws Exception {
         run = new AppRun();
         StudentsModuleListActivity home = run.next(run.signIn("asha@school.example", "asha123"), StudentsModuleListActivity.class);
         AppRun.tapTile(home, "Fees");
         StudentListFeesHistoryActivity fees = run.next(home, StudentListFeesHistoryActivity.class, 1);
         ListView list = fees.findViewById(R.id.lst_fees);
         AppRun.waitFor(() -> list.getAdapter().getCount() == 2);
+        return fees;
+    }
+
+    @Test
+    public void g_studentSeesTheirFeesPaidAndNotPaid() throws Exception {
+        StudentListFeesHistoryActivity fees = ashasFees();
+        ListView list = fees.findViewById(R.id.lst_fees);
 
         String bus = texts(list.getAdapter().getView(0, null, list));
         String term = texts(list.getAdapter().getView(1, null, list));
@@ -286,12 +293,8 @@ public class FeesTest {
 
     @Test
     public void h_feesTakenOffTheServerLeaveTheStudentsListOnRefresh() throws Exception {
-        run = new AppRun();
-        StudentsModuleListActivity home = run.next(run.signIn("asha@school.example", "asha123"), StudentsModuleListActivity.class);
-        AppRun.tapTile(home, "Fees");
-        StudentListFeesHistoryActivity fees = run.next(home, StudentListFeesHistoryActivity.class, 1);
+        StudentListFeesHistoryActivity fees = ashasFees();
         ListView list = fees.findViewById(R.id.lst_fees);
-        AppRun.waitFor(() -> list.getAdapter().getCount() == 2);
 
         for (Iterator<JsonElement> it = run.server.data.getAsJsonArray("fees_students").iterator(); it.hasNext(); ) {
             if (it.next().getAsJsonObject().get("student_id").getAsString().equals("1")) {
