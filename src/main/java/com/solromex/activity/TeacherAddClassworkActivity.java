@@ -246,6 +246,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 imgGallery.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (isReadStorageAllowed()) {
+                            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                            startActivityForResult(pickIntent, PICK_IMAGE_REQUEST);
                             dialog.cancel();;
                         }
                         requestStoragePermission();
@@ -425,10 +427,14 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         listClass.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Choosing a class here does not clear an earlier section or subject choice.
+                // Choosing a class here clears an earlier section and subject choice.
                 schoolListOfClassObject = (SchoolListOfClassObject) listClass.getItemAtPosition(position);
                 TextView className = (TextView) view.findViewById(R.id.txt_class_name);
                 ClassId = schoolListOfClassObject.getClassid();
+                SectionId = 0;
+                SubjectId = 0;
+                txtSectionselection.setText(getString(R.string.section_spinner_hint));
+                txtSubjctselection.setText(getString(R.string.subject_spinner_hint));
                 strClassName = schoolListOfClassObject.getClassName();
                 className.setTextColor(getResources().getColor(R.color.app_green));
                 dialog.dismiss();
@@ -553,6 +559,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                                     }
                                     // The list is rebuilt from the table after every stored row,
                                     // so it holds every row once the loop ends.
+                                    cur.close();
                                     Saveclasslist();
                                 } catch (JSONException e) {
                                 }
@@ -614,6 +621,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 classlist.add(objUpcominglist);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     private void getSectionList() {
@@ -673,6 +681,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                                                 + " = " + "'" + sectionId + "'");
                                         contentValues.clear();
                                     }
+                                    cur.close();
                                     Savesectionlist();
                                 } catch (JSONException e) {
                                 }
@@ -685,8 +694,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
                 isInternetOn();
-                showDialogSectionlist();
                 Savesectionlist();
+                showDialogSectionlist();
             }
         }) {
             @Override
@@ -702,9 +711,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
 
     private void Savesectionlist() {
         // Unlike the class query, this one has no teacher filter. The table is emptied on each
-        // successful fetch, so it holds the rows of the last successful response, newest
-        // section_id first.
-        cursor = MyDbSource.getQueryResult("SELECT * FROM section ORDER BY section_id DESC");
+        // successful fetch; only the picked class's rows are read, newest section_id first.
+        cursor = MyDbSource.getQueryResult("SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC", String.valueOf(ClassId));
         sectionlist.clear();
         if (cursor.moveToFirst()) {
             do {
@@ -717,6 +725,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 sectionlist.add(objUpcominglist);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     private void GetSubjectList() {
@@ -776,6 +785,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                                                 + " = " + "'" + subjectId + "'");
                                         contentValues.clear();
                                     }
+                                    cur.close();
                                     Savesubjectlist();
                                 } catch (JSONException e) {
                                 }
@@ -817,6 +827,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 subjectlisti.add(objUpcominglist);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     private void UploadFaiedalterDailogMsg() {
@@ -902,6 +913,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.dismissProgress();
+                            UploadFaiedalterDailogMsg();
                         }
                     }
                 },
@@ -1060,11 +1073,15 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                         int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                         int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
                         returnCursor.moveToFirst();
+                        returnCursor.close();
                     } else {
                         String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
                         MimeTypeMap mime = MimeTypeMap.getSingleton();
                         type = mime.getMimeTypeFromExtension(extension.toLowerCase());
 
+                    }
+                    if (type == null) {
+                        type = "";
                     }
                     // The type checks below are independent ifs. Since the types differ, at most
                     // one matches, and a type not listed here leaves the previous attachment state
@@ -1137,6 +1154,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                                 btnclassAttchment.setVisibility(View.VISIBLE);
                                 imgUploaded.setVisibility(View.GONE);
                                 yourFile = null;
+                                allFilepath = null;
                                 edtuploadList.setText(act.getResources().getString(R.string.str_uploa_list));
                                 strFiletype = "";
                                 strFilleUpload ="";
@@ -1324,10 +1342,10 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
+                || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // Any mobile or wifi network that is up or coming up means the failure was not
             // connectivity, so the server-response dialog is shown instead of the offline
             // snackbar.
@@ -1337,14 +1355,18 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
             // if connected with internet
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                        || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
+                        || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
 
             // not connected
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     private void Snackbar() {

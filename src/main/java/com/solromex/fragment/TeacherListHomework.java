@@ -250,7 +250,8 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                         jsonArray = response.getJSONArray("response");
                     }
                     // Runs only when an array was read, so a "false" reply keeps the cached rows.
-                    MyDbSource.delete("homelist");
+                    MyDbSource.db.delete("homelist", "homework_class_id = ? AND homework_section_id = ?",
+                            new String[]{String.valueOf(teClassid), String.valueOf(teSectionid)});
                     // An empty array returns before SavehomeworkList and the notify. The list
                     // keeps what it held, which is empty after a section pick.
                     if (jsonArray.length() <= 0) {
@@ -286,6 +287,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                                     Utils.Log("Dte ::::::" + dte);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
+                                    continue;
                                 }
 
                                 Calendar calendar = Calendar.getInstance();
@@ -328,7 +330,9 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                                 // update that row.
                                 String query_res_str = "select * from homelist WHERE  homework_id = " + "'" + homeWorkId + "'";
                                 Cursor cursor_c = MyDbSource.getQueryResult(query_res_str);
-                                if (cursor_c.getCount() <= 0) {
+                                int rowCount = cursor_c.getCount();
+                                cursor_c.close();
+                                if (rowCount <= 0) {
                                     MyDbSource.insert("homelist", null, contentValues);
                                     contentValues.clear();
                                 } else {
@@ -417,9 +421,9 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                         String whereClaus = "homework_id= " + homworkId;
                         // The id is numeric, so this where clause needs no quotes.
                         myDbSource.deleteWithWhere("homelist", whereClaus);
-                        homeAdapter.notifyDataSetChanged();
 
                         SavehomeworkList();
+                        homeAdapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
 
@@ -482,6 +486,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         txtDataAlret.setVisibility(homeworklistItems.size() > 0 ? View.GONE : View.VISIBLE);
     }
@@ -625,7 +630,9 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                             contentValues.put("section_teacher_id", teacher_id);
                             String query_res_str = "select * from section WHERE  section_id = " + "'" + section_id + "'";
                             Cursor cursor_c = MyDbSource.getQueryResult(query_res_str);
-                            if (cursor_c.getCount() <= 0) {
+                            int rowCount = cursor_c.getCount();
+                            cursor_c.close();
+                            if (rowCount <= 0) {
                                 MyDbSource.insert("section", null, contentValues);
                                 contentValues.clear();
                             } else {
@@ -652,8 +659,8 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                 Utils.dismissProgress();
                 isInternetOn();
                 // On failure the dialog is filled from the cached section table.
-                showDialogSectionlist();
                 Savesectionlist();
+                showDialogSectionlist();
             }
         }) {
             @Override
@@ -670,13 +677,13 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Reloads sectionlist from every row of the section table, highest section_id first, with no
-     * class or teacher filter. It does not notify the adapter.
+     * Reloads sectionlist from the section table's rows of teClassid, highest section_id first.
+     * It does not notify the adapter.
      */
     private void Savesectionlist() {
 
-        String querylist = "SELECT * FROM section ORDER BY section_id DESC";
-        cursor = MyDbSource.getQueryResult(querylist);
+        String querylist = "SELECT * FROM section WHERE class_id = ? ORDER BY section_id DESC";
+        cursor = MyDbSource.getQueryResult(querylist, String.valueOf(teClassid));
         sectionlist.clear();
         if ((cursor.moveToFirst())) {
             do {
@@ -691,6 +698,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
@@ -738,16 +746,16 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
         ConnectivityManager connect = null;
         connect = (ConnectivityManager) activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (((ConnectivityManager) connect).getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connect.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connect, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connect, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connect, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connect, 1) == NetworkInfo.State.CONNECTED) {
             if (!activity.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connect.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connect, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connect, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }
         return false;
@@ -764,16 +772,21 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
         ConnectivityManager connect = null;
         connect = (ConnectivityManager) activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (((ConnectivityManager) connect).getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connect.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connect, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connect, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connect, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connect, 1) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (connect.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connect.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connect, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connect, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }
         return false;
+    }
+
+    private NetworkInfo.State networkState(ConnectivityManager connect, int type) {
+        NetworkInfo info = connect.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
     /**

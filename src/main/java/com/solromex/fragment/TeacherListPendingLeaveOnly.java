@@ -122,7 +122,7 @@ public class TeacherListPendingLeaveOnly extends Fragment {
             public boolean onItemLongClick(AdapterView<?> a, View v, final int index, long id) {
                 teacherListLeaveObject = (TeacherListLeaveObject) lstadminLeave.getItemAtPosition(index);
                 // LeaveListRowdelate sends whatever LeaveId holds when it runs, so the pressed
-                // row's id is stored here before the dialog opens.
+                // row's id is stored here before the dialog opens. A refresh keeps its own id.
                 LeaveId = teacherListLeaveObject.getLeaveId();
 
                 final Dialog dialog = new Dialog(activity);
@@ -223,7 +223,7 @@ public class TeacherListPendingLeaveOnly extends Fragment {
                                 for (int i = 0; i < leaveList.length(); i++) {
                                     try {
                                         JSONObject adminLeaveObject = leaveList.getJSONObject(i);
-                                        LeaveId = adminLeaveObject.getInt("leave_id");
+                                        int LeaveId = adminLeaveObject.getInt("leave_id");
                                         String LeaveComment = adminLeaveObject.getString("leave_comments");
                                         // The value is discarded, but getInt still throws when
                                         // "student_id" is missing or not a number, so that entry
@@ -262,6 +262,7 @@ public class TeacherListPendingLeaveOnly extends Fragment {
                                             date = simpleDateFormat.parse(creatdDateString);
                                         } catch (ParseException e) {
                                             e.printStackTrace();
+                                            continue;
                                         }
 
                                         String createrDate = new SimpleDateFormat("dd-MM-yyyy").format(date);
@@ -299,10 +300,11 @@ public class TeacherListPendingLeaveOnly extends Fragment {
                                     }
 
                                 }
-                                // Only reached when the array had at least one entry. An empty
-                                // array refreshes neither the list nor the alert text.
                                 teacherListLeaveAdapter.notifyDataSetChanged();
                                 Utils.dismissProgress();
+                            } else {
+                                SavestuleaveList();
+                                teacherListLeaveAdapter.notifyDataSetChanged();
                             }
 
                         } catch (JSONException e) {
@@ -367,8 +369,8 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 
                         String where = ("leave_id= " + LeaveId);
                         myDbSource.deleteWithWhere("leave", where);
-                        teacherListLeaveAdapter.notifyDataSetChanged();
                         SavestuleaveList();
+                        teacherListLeaveAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -439,18 +441,18 @@ public class TeacherListPendingLeaveOnly extends Fragment {
     public final boolean isInternetOn() { // check Network connection
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTED) {
             // A dialog cannot be shown on a finishing activity, so the message is skipped in that
             // case.
             if (!activity.isFinishing())
                 UploadFaiedalterDailogMsg();
             return true;
         } else if (
-                connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                networkState(connectivityManager, 0) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(connectivityManager, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -468,14 +470,14 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(cm, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(cm, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(cm, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
             return true;
         } else if
-                (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                (networkState(cm, 0) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -487,6 +489,11 @@ public class TeacherListPendingLeaveOnly extends Fragment {
      * Informational only. The button has no action of its own, and the dialog closes when it is
      * pressed.
      */
+    private static NetworkInfo.State networkState(ConnectivityManager manager, int type) {
+        NetworkInfo info = manager.getNetworkInfo(type);
+        return info != null ? info.getState() : NetworkInfo.State.DISCONNECTED;
+    }
+
     private void UploadFaiedalterDailogMsg() {
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         alertDialog.setMessage(activity.getResources().getString(R.string.str_sorry_try_again));
