@@ -33,6 +33,11 @@ public class AppRun {
     public final SchoolServer server;
 
     public AppRun() throws Exception {
+        // A test that stops while an answer is in flight leaves Utils' progress dialog showing, with
+        // a draw pending on the looper that Robolectric has since reset; dismissing it would throw.
+        java.lang.reflect.Field progress = com.solromex.common.Utils.class.getDeclaredField("progressDialog");
+        progress.setAccessible(true);
+        progress.set(null, null);
         server = new SchoolServer(0);
         server.useAsProxy();
         // Android starts the providers that the manifest declares when the app's process starts;
