@@ -365,7 +365,7 @@ public class MyDb {
     public static final String COL_STU_STUDENT_EMAIL = "student_email";
     public static final String COL_STU_STUDENT_GENDER = "student_gender";
     public static final String COL_STU_STUDENT_FATHER_NAME = "student_father_name";
-    public static final String COL_STU_STUDENT_MOTHER_NAME = "student_birthdate";
+    public static final String COL_STU_STUDENT_MOTHER_NAME = "student_mother_name";
     public static final String COL_STU_STUDENT_PROFILE_PIC = "student_profile_pic";
 
     public static final String TABLE_NAME_RESULT = "result";
