@@ -38,6 +38,8 @@ public class AppRun {
         java.lang.reflect.Field progress = com.solromex.common.Utils.class.getDeclaredField("progressDialog");
         progress.setAccessible(true);
         progress.set(null, null);
+        // The app keeps one database helper for its process; each run is a new process, with its own database.
+        com.solromex.helper.MyDbSource.dbHelper = null;
         server = new SchoolServer(0);
         server.useAsProxy();
         // Android starts the providers that the manifest declares when the app's process starts;

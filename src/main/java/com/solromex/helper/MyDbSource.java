@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 /**
- * db and dbHelper are static, so all instances and the static methods share the handle set by the
- * most recent constructor.
+ * db and dbHelper are static, so all instances and the static methods share the one helper that
+ * the first constructor makes.
  */
 public class MyDbSource {
     private String DATABASE_PATH = null;
@@ -25,7 +25,8 @@ public class MyDbSource {
     public MyDbSource(Context context) {
         DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
         try {
-            dbHelper = new SqliteHelper(context);
+            if (dbHelper == null)
+                dbHelper = new SqliteHelper(context.getApplicationContext());
             db = dbHelper.getWritableDatabase();
             if (db == null) {
                 db = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH
@@ -77,6 +78,7 @@ public class MyDbSource {
     }
 
     public static Cursor getQueryResult(String Query, String... selectionArgs) {
+        db = dbHelper.getWritableDatabase();
         return db.rawQuery(Query, selectionArgs);
     }
 }
