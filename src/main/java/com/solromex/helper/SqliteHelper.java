@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.solromex.common.Utils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -109,8 +110,8 @@ public class SqliteHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Copies in 2048-byte chunks until read reports end of stream. An IOException is only logged,
-     * so the app continues with whatever file is on disk.
+     * Copies in 2048-byte chunks until read reports end of stream. An IOException is logged, the
+     * partly written file is removed and the failure is rethrown as an unchecked exception.
      */
     private void copyDataBase() {
         // Open your local db as the input stream
@@ -135,6 +136,21 @@ public class SqliteHelper extends SQLiteOpenHelper {
             Log.i("Database copied", "");
         } catch (IOException ex) {
             Log.i("not copied", ex.toString());
+            closeQuietly(output);
+            new File(databaseFilename).delete();
+            throw new IllegalStateException("Database could not be copied", ex);
+        } finally {
+            closeQuietly(input);
+            closeQuietly(output);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
