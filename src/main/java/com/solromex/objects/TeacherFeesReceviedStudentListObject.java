@@ -82,7 +82,7 @@ public class TeacherFeesReceviedStudentListObject implements Serializable {
     @Override
     public boolean equals(Object o) {
         return o instanceof TeacherFeesReceviedStudentListObject
-                && String.valueOf(feesStudentId).equals(((TeacherFeesReceviedStudentListObject) o).feesStudentId);
+                && String.valueOf(feesStudentId).equals(String.valueOf(((TeacherFeesReceviedStudentListObject) o).feesStudentId));
     }
 
     @Override
