@@ -158,7 +158,11 @@ public class TeacherListPendingLeaveOnly extends Fragment {
                             // list is rebuilt from the table, which still has the row, so it
                             // reappears.
                             LeaveListRowdelate();
-                            adminLeave.remove(index);
+                            for (int i = adminLeave.size() - 1; i >= 0; i--) {
+                                if (adminLeave.get(i).getLeaveId() == LeaveId) {
+                                    adminLeave.remove(i);
+                                }
+                            }
                             teacherListLeaveAdapter.notifyDataSetChanged();
                         }
                     }
@@ -203,13 +207,16 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 
                         try {
                             // When "response" holds this text rather than an array, getJSONArray
-                            // below throws. Control jumps to the outer catch, so the table and the
-                            // list stay as they were.
+                            // below throws and control jumps to the outer catch, so the table and
+                            // the list are cleared here first.
                             if (response.getString("response").equalsIgnoreCase("data not available")
                                     )
 
                             {
                                 txtDataAlret.setVisibility(View.VISIBLE);
+                                myDbSource.delete("leave");
+                                SavestuleaveList();
+                                teacherListLeaveAdapter.notifyDataSetChanged();
                             }
 
                             if (response.has("response")) {
@@ -281,7 +288,10 @@ public class TeacherListPendingLeaveOnly extends Fragment {
                                         // Insert-or-update keyed on leave_id, so an id repeated in
                                         // one response leaves a single row holding the last
                                         // values.
-                                        if (myDbSource.getQueryResult("select * from leave WHERE  leave_id = '" + LeaveId + "'").getCount() <= 0) {
+                                        Cursor existing = myDbSource.getQueryResult("select * from leave WHERE  leave_id = '" + LeaveId + "'");
+                                        int existingCount = existing.getCount();
+                                        existing.close();
+                                        if (existingCount <= 0) {
                                             myDbSource.insert("leave", null, contentValues);
                                             // contentValues is a shared field. It is cleared after
                                             // each write so the next entry starts with no leftover
@@ -424,6 +434,7 @@ public class TeacherListPendingLeaveOnly extends Fragment {
                 adminLeave.add(leavelistobj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The "no data" text follows the rebuilt list: hidden when it has rows, shown when it is
         // empty.
         if (adminLeave.size() > 0) {
@@ -485,14 +496,15 @@ public class TeacherListPendingLeaveOnly extends Fragment {
         return false;
     }
 
-    /**
-     * Informational only. The button has no action of its own, and the dialog closes when it is
-     * pressed.
-     */
     private static NetworkInfo.State networkState(ConnectivityManager manager, int type) {
         NetworkInfo info = manager.getNetworkInfo(type);
         return info != null ? info.getState() : NetworkInfo.State.DISCONNECTED;
     }
+
+    /**
+     * Informational only. The button has no action of its own, and the dialog closes when it is
+     * pressed.
+     */
 
     private void UploadFaiedalterDailogMsg() {
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
