@@ -164,7 +164,11 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                             // The row is dropped from the screen without waiting for the server.
                             // The delete response then removes it from the table and rebuilds the
                             // list.
-                            adminLeave.remove(position);
+                            for (int i = adminLeave.size() - 1; i >= 0; i--) {
+                                if (adminLeave.get(i).getLeaveId() == LeaveId) {
+                                    adminLeave.remove(i);
+                                }
+                            }
                             teacherListLeaveAdapter.notifyDataSetChanged();
 
 
@@ -206,9 +210,12 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                         try {
                             // A missing "response" key throws here and ends the handler in the
                             // outer catch. For "data not available", getJSONArray below throws for
-                            // the same reason, so the table and list are left as they were.
+                            // the same reason, so the table and list are cleared here first.
                             if (response.getString("response").equalsIgnoreCase("data not available")) {
                                 txtDataAlret.setVisibility(View.VISIBLE);
+                                MyDbSource.delete("leave");
+                                SavestuleaveList();
+                                teacherListLeaveAdapter.notifyDataSetChanged();
                             }
                             if (response.has("response")) {
                                 dataArray = response.getJSONArray("response");
@@ -244,13 +251,13 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                                         // filters on. Any other code is stored unchanged and never
                                         // matches the rejected filter.
                                         if (LeaveStatus.equals("0")) {
-                                            LeaveStatus = getActivity().getResources().getString(R.string.str_peanding_leave_tab);
+                                            LeaveStatus = activity.getResources().getString(R.string.str_peanding_leave_tab);
                                         }
                                         if (LeaveStatus.equals("1")) {
-                                            LeaveStatus = getActivity().getResources().getString(R.string.str_leave_satus_approve);
+                                            LeaveStatus = activity.getResources().getString(R.string.str_leave_satus_approve);
                                         }
                                         if (LeaveStatus.equals("2")) {
-                                            LeaveStatus = getActivity().getResources().getString(R.string.str_reject_leave_tab);
+                                            LeaveStatus = activity.getResources().getString(R.string.str_reject_leave_tab);
                                         }
 
                                         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -295,6 +302,7 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                                             MyDbSource.update("leave", contentValues, selection);
                                             contentValues.clear();
                                         }
+                                        cursor.close();
 
                                         // adminLeave is rebuilt from the table after every entry,
                                         // so after the loop it holds every stored rejected row.
@@ -411,7 +419,7 @@ public class TeacherListRejectLeaveOnly extends Fragment {
     private void SavestuleaveList() {
         // The filter string must equal the label written for code 2 during sync. Rows written
         // under a different language label will not match. Newest leave_id comes first.
-        String querylLeave = "SELECT * FROM leave WHERE is_approved = '" + getActivity().getResources().getString(R.string.str_reject_leave_tab) + "'  AND leave_teaher_id = '" + teacher_id + "' ORDER BY leave_id DESC";
+        String querylLeave = "SELECT * FROM leave WHERE is_approved = '" + activity.getResources().getString(R.string.str_reject_leave_tab) + "'  AND leave_teaher_id = '" + teacher_id + "' ORDER BY leave_id DESC";
         cursor = MyDbSource.getQueryResult(querylLeave);
         // The adapter holds this same list object, so it is cleared and refilled in place rather
         // than replaced.
@@ -434,6 +442,7 @@ public class TeacherListRejectLeaveOnly extends Fragment {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // The empty-state text shows exactly when no rejected rows exist.
         txtDataAlret.setVisibility((adminLeave.size() > 0) ? View.GONE : View.VISIBLE);
