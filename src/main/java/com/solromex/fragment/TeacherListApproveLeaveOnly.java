@@ -157,7 +157,11 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 						   // The row is removed locally as soon as the delete request is queued,
 						   // without waiting for the server. Nothing is removed when
 						   // isInternetOnis() returns false.
-						   adminLeave.remove(pos);
+						   for (int i = adminLeave.size() - 1; i >= 0; i--) {
+							   if (adminLeave.get(i).getLeaveId() == LeaveId) {
+								   adminLeave.remove(i);
+							   }
+						   }
 				            teacherListLeaveAdapter.notifyDataSetChanged();
 						}
 					}
@@ -202,10 +206,13 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 					// nothing below runs.
 					if (object.getString("response").equalsIgnoreCase("data not available")){
 						txtDataAlret.setVisibility(View.VISIBLE);
+						MyDbSource.delete("leave");
+						SavestuleaveList();
+						teacherListLeaveAdapter.notifyDataSetChanged();
 					}
 					if (object.has("response")) {
-					// For the "data not available" reply, getJSONArray throws, so the table is not
-					// wiped and the cached rows stay shown.
+					// For the "data not available" reply, getJSONArray throws, so the table is
+					// wiped above.
 					jsonArray = object.getJSONArray("response");
 					}
 					// Wiping before re-inserting drops rows the server no longer returns. It runs
