@@ -585,6 +585,7 @@ int i;
                 classlist.add(classObj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
     //get Section list
     private void getSectionList() {
@@ -634,6 +635,7 @@ int i;
                                         MyDbSource.update("section", contentValues, "section_id = '" + section_id + "'" );
                                         contentValues.clear();
                                     }
+                                    cursor.close();
 
                                     Savesectionlist();
 
@@ -680,6 +682,7 @@ int i;
                 sectionlist.add(sectionObj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
 
@@ -1074,6 +1077,7 @@ int i;
                                             + "  AND  date=" + DatabaseUtils.sqlEscapeString(txtactionTitale.getText().toString()));
                                     contentValues.clear();
                                 }
+                                cursor_te.close();
                                 PassAttendence();
                             }else {
                                 Utils.Log("nulll****************************************");
@@ -1145,6 +1149,7 @@ int i;
                                     MyDbSource.update("teattendence", contentValues, "date = " + DatabaseUtils.sqlEscapeString(txtactionTitale.getText().toString()));
                                     contentValues.clear();
                                 }
+                                cursor_te.close();
                                 PassAttendence();
                             }
 
