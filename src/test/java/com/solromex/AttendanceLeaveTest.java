@@ -348,6 +348,37 @@ public class AttendanceLeaveTest {
     }
 
     @Test
+    public void leavesGoneFromTheServerEmptyThePendingTabBeforeTheTeacherSaysYes() throws Exception {
+        AppRun run = new AppRun();
+        ActivityController<TeacherTabLeaveListActivity> leave = teacherLeave(run);
+        ListView pending = leaveList(leave.get(), TeacherListPendingLeaveOnly.class);
+        pending.getOnItemLongClickListener().onItemLongClick(pending, pending.getAdapter().getView(0, null, pending), 0, 0);
+        View yes = ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive);
+        run.server.data.add("leaves", new JsonArray());
+        int before = run.server.requests.get();
+        leave.pause().resume();
+        AppRun.waitFor(() -> run.server.requests.get() > before);
+        AppRun.settle();
+        assertEquals(0, pending.getCount());
+        tap(run, yes, 1);
+        assertEquals(0, pending.getCount());
+        run.server.stop();
+    }
+
+    @Test
+    public void leavingTheRejectedTabBeforeItsListArrives() throws Exception {
+        AppRun run = new AppRun();
+        ActivityController<TeacherTabLeaveListActivity> leave = teacherLeave(run);
+        int before = run.server.requests.get();
+        ((ViewPager) leave.get().findViewById(R.id.pager_te_leave)).setCurrentItem(2, false);
+        layout(leave.get().getWindow().getDecorView());
+        leave.pause().stop().destroy();
+        AppRun.waitFor(() -> run.server.requests.get() > before);
+        AppRun.settle();
+        run.server.stop();
+    }
+
+    @Test
     public void teacherDeletesALeaveRequestThatLeavesTheStudentsList() throws Exception {
         AppRun run = new AppRun();
         assertEquals(1, ((ListView) studentLeave(run, "kabir@school.example", "kabir123").findViewById(R.id.lst_leave_apply)).getCount());
