@@ -70,10 +70,8 @@ public class MyDbSource {
         return true;
     }
 
-    /**
-     * Uses the cached handle as it is, without reopening, so db must still be open.
-     */
     public void executeSQL(String Query) {
+        db = dbHelper.getWritableDatabase();
         db.execSQL(Query);
     }
 
