@@ -505,7 +505,6 @@ public class TeacherListPendingLeaveOnly extends Fragment {
      * Informational only. The button has no action of its own, and the dialog closes when it is
      * pressed.
      */
-
     private void UploadFaiedalterDailogMsg() {
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         alertDialog.setMessage(activity.getResources().getString(R.string.str_sorry_try_again));
