@@ -183,10 +183,23 @@ public class AttendanceLeaveTest {
         return leave;
     }
 
+    /** Long-presses the list's first row; answers the remove dialog's yes. */
+    private static View longPressFirst(ListView list) {
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive);
+    }
+
     /** Long-presses the list's first row and answers yes. */
     private static void removeFirst(AppRun run, ListView list) {
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
-        tap(run, ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive), 1);
+        tap(run, longPressFirst(list), 1);
+    }
+
+    /** Leaves the leave screen and comes back, so that its tabs ask for their lists again. */
+    private static void refresh(AppRun run, ActivityController<TeacherTabLeaveListActivity> leave) {
+        int before = run.server.requests.get();
+        leave.pause().resume();
+        AppRun.waitFor(() -> run.server.requests.get() > before);
+        AppRun.settle();
     }
 
     private static JsonObject record(AppRun run, String table, String key, String value) {
@@ -334,13 +347,9 @@ public class AttendanceLeaveTest {
         AppRun run = new AppRun();
         ActivityController<TeacherTabLeaveListActivity> leave = teacherLeave(run);
         ListView approved = leaveList(leave.get(), TeacherListApproveLeaveOnly.class);
-        approved.getOnItemLongClickListener().onItemLongClick(approved, approved.getAdapter().getView(0, null, approved), 0, 0);
-        View yes = ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive);
+        View yes = longPressFirst(approved);
         String pressed = String.valueOf(((TeacherListLeaveObject) approved.getAdapter().getItem(0)).getLeaveId());
-        int before = run.server.requests.get();
-        leave.pause().resume();
-        AppRun.waitFor(() -> run.server.requests.get() > before);
-        AppRun.settle();
+        refresh(run, leave);
         tap(run, yes, 1);
         assertNull(record(run, "leaves", "leave_id", pressed));
         assertEquals(1, run.server.data.getAsJsonArray("leaves").size());
@@ -352,13 +361,9 @@ public class AttendanceLeaveTest {
         AppRun run = new AppRun();
         ActivityController<TeacherTabLeaveListActivity> leave = teacherLeave(run);
         ListView pending = leaveList(leave.get(), TeacherListPendingLeaveOnly.class);
-        pending.getOnItemLongClickListener().onItemLongClick(pending, pending.getAdapter().getView(0, null, pending), 0, 0);
-        View yes = ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive);
+        View yes = longPressFirst(pending);
         run.server.data.add("leaves", new JsonArray());
-        int before = run.server.requests.get();
-        leave.pause().resume();
-        AppRun.waitFor(() -> run.server.requests.get() > before);
-        AppRun.settle();
+        refresh(run, leave);
         assertEquals(0, pending.getCount());
         tap(run, yes, 1);
         assertEquals(0, pending.getCount());
