@@ -31,6 +31,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.solromex.R;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.connection.SessionManager;
 import com.solromex.helper.MyDbSource;
@@ -626,8 +627,8 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(0);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 0);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getLogin);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getLogin);
     }
 
     @Override

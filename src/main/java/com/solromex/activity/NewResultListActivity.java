@@ -33,6 +33,7 @@ import com.solromex.R;
 import com.solromex.adapter.NewResultListAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.helper.SqliteHelper;
@@ -265,8 +266,8 @@ public class NewResultListActivity extends AppCompatActivity {
         };
 
         // Cancelling request
-        AppController.getInstance().cancelPendingRequests(11);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 11);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getResultChart);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getResultChart);
     }
 
     private void SaveResult() {

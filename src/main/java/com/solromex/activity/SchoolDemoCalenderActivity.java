@@ -36,6 +36,7 @@ import com.solromex.R;
 import com.solromex.adapter.SchoolListOfEventCalenderAdpater;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.SchoolListEventCalenderObject;
@@ -323,8 +324,8 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
 
         // Tag 19 marks calendar requests. Cancelling any pending one first means only the newest
         // date's response reaches the callbacks below.
-        AppController.getInstance().cancelPendingRequests(19);
-        AppController.getInstance().addToRequestQueue(sr, 19);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentClenderDetails);
+        AppController.getInstance().addToRequestQueue(sr, RequestQueue.getStudentClenderDetails);
     }
 
     //load the selected month's events from the local db

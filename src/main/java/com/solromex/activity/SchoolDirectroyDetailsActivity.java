@@ -31,6 +31,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.solromex.R;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.SchoolListOfDiirectroyObject;
@@ -329,8 +330,8 @@ public class SchoolDirectroyDetailsActivity extends AppCompatActivity implements
         // Every fetch cancels the pending request tagged 36 before queueing its own. onCreate
         // starts two fetches back to back, so only the later one normally delivers, and the views
         // and the row are not written twice.
-        AppController.getInstance().cancelPendingRequests(36);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 36);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSchooldirectorylistDetails);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getSchooldirectorylistDetails);
 
     }
     /*

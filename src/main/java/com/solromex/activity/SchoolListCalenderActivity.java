@@ -36,6 +36,7 @@ import com.solromex.adapter.SchoolListDateCalenderAdapter;
 import com.solromex.adapter.SchoolListOfEventCalenderAdpater;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.SchoolListEventCalenderObject;
@@ -388,8 +389,8 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
         };
         // The same tag, 18, is passed to cancelPendingRequests and addToRequestQueue; getEvents
         // uses 19 for its own pair.
-        AppController.getInstance().cancelPendingRequests(18);
-        AppController.getInstance().addToRequestQueue(request, 18);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentClenderDate);
+        AppController.getInstance().addToRequestQueue(request, RequestQueue.getStudentClenderDate);
     }
 
     public SchoolListEventDateCalenderobject ApsentDateeSave() {
@@ -547,8 +548,8 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
             }
 
         };
-        AppController.getInstance().cancelPendingRequests(19);
-        AppController.getInstance().addToRequestQueue(request, 19);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentClenderDetails);
+        AppController.getInstance().addToRequestQueue(request, RequestQueue.getStudentClenderDetails);
     }
 
     public void onlySaveData() {

@@ -21,6 +21,7 @@ import com.solromex.adapter.SchoolListDateCalenderAdapter;
 import com.solromex.adapter.StudentListHistoryAttendenceAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.connection.ParameterName;
 import com.solromex.objects.StudentAttendenceDateObject;
@@ -164,8 +165,8 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(21);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 21);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentAttendenceDetails);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getStudentAttendenceDetails);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.solromex.R;
 import com.solromex.adapter.StudentFeesListAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.StudentFeeListObject;
@@ -336,8 +337,8 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
         // Every fetch uses tag 71. The pending request with that tag is cancelled before this one
         // is queued, so overlapping calls from onCreate, the posted runnable and a swipe leave
         // only the newest one to answer.
-        AppController.getInstance().cancelPendingRequests(71);
-        AppController.getInstance().addToRequestQueue(request, 71);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentFesslist);
+        AppController.getInstance().addToRequestQueue(request, RequestQueue.getStudentFesslist);
     }
 
     private void SaveFeesList() {

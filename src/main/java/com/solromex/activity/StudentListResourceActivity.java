@@ -33,6 +33,7 @@ import com.solromex.R;
 import com.solromex.adapter.StudentLisResourceAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.helper.SqliteHelper;
@@ -329,8 +330,8 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
         };
         // The request is queued under tag 65, the same tag passed to cancelPendingRequests just
         // before. onCreate issues two loads in a row.
-        AppController.getInstance().cancelPendingRequests(65);
-        AppController.getInstance().addToRequestQueue(postRequest, 65);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getResource);
+        AppController.getInstance().addToRequestQueue(postRequest, RequestQueue.getResource);
 
     }
 

@@ -48,6 +48,7 @@ import com.solromex.adapter.StudentModuleListAdapter;
 import com.solromex.common.ObserverID;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.fcmnotification.NotificationPreferences;
 import com.solromex.helper.MyDbSource;
@@ -778,8 +779,8 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 				return params;
 			}
 		};
-		AppController.getInstance().cancelPendingRequests(0);
-		AppController.getInstance().addToRequestQueue(jsonObjReq,0);
+		AppController.getInstance().cancelPendingRequests(RequestQueue.getLogin);
+		AppController.getInstance().addToRequestQueue(jsonObjReq,RequestQueue.getLogin);
 	}
 
 	private void getAppgooglestoreUpates() {
@@ -861,8 +862,8 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 				return params;
 			}
 		};
-		AppController.getInstance().cancelPendingRequests(49);
-		AppController.getInstance().addToRequestQueue(appversion_JsonObj, 49);
+		AppController.getInstance().cancelPendingRequests(RequestQueue.getAppVesionUpdate);
+		AppController.getInstance().addToRequestQueue(appversion_JsonObj, RequestQueue.getAppVesionUpdate);
 	}
 
 	public void showForceUpdateDialog(int  Curef){

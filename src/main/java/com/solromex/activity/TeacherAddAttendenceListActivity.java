@@ -46,6 +46,7 @@ import com.solromex.adapter.SchoolListSectionAdapter;
 import com.solromex.adapter.TeacherAttendenceListOnlineAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.SchoolListOfClassObject;
@@ -568,8 +569,8 @@ int i;
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getClasslist);
     }
     private void Saveclasslist() {
         cursor = MyDbSource.getQueryResult("SELECT * FROM class WHERE class_teacher_id = "
@@ -664,8 +665,8 @@ int i;
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSectionList);
     }
 
     private void Savesectionlist() {
@@ -838,8 +839,8 @@ int i;
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(60);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 60);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getAStudentDeatilsforAttendence);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getAStudentDeatilsforAttendence);
     }
 
     private void getStudentlist() {
@@ -929,8 +930,8 @@ int i;
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(38);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 38);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClassRollnoattendence);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getClassRollnoattendence);
     }
 
     //clikc to AddAttendence PassvalueAdd abseent Roll No Roll No
@@ -978,8 +979,8 @@ int i;
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(30);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 30);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherAttendence);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.addTeacherAttendence);
     }
 
 
@@ -1174,8 +1175,8 @@ int i;
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(31);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 31);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeachersaveAttendence);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getTeachersaveAttendence);
 
     }
     public TeacherAddAttendenceObject SaveAttendence() {

@@ -67,6 +67,7 @@ import com.solromex.adapter.SchoolListSectionAdapter;
 import com.solromex.adapter.TeacherListOfClassCircularAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.connection.VolleyMultipartRequest;
 import com.solromex.helper.MyDbSource;
@@ -730,8 +731,8 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
 
         // Cancelling tag 2 first keeps only the newest class-list request in flight when the
         // selector is tapped repeatedly.
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getClasslist);
     }
 
 
@@ -837,8 +838,8 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
             }
         };
         // Same as the class list: only the newest section request with tag 3 stays queued.
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSectionList);
     }
 
     private void Savesectionlist() {
@@ -1320,7 +1321,7 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
         };
         // Tag 16 is added without a cancelPendingRequests call beforehand, unlike the list
         // requests.
-        AppController.getInstance().addToRequestQueue(volleyMultipartRequest, 16);
+        AppController.getInstance().addToRequestQueue(volleyMultipartRequest, RequestQueue.addCircular);
     }
 
     /**

@@ -65,6 +65,7 @@ import com.solromex.adapter.SchoolListSectionAdapter;
 import com.solromex.adapter.SchoolListSubjectAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.connection.VolleyMultipartRequest;
 import com.solromex.helper.MyDbSource;
@@ -598,10 +599,10 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         // Adding request to request queue
         AppController.getInstance().
 
-                cancelPendingRequests(2);
+                cancelPendingRequests(RequestQueue.getClasslist);
         AppController.getInstance().
 
-                addToRequestQueue(jsonObjReq, 2);
+                addToRequestQueue(jsonObjReq, RequestQueue.getClasslist);
     }
 
     private void Saveclasslist() {
@@ -705,8 +706,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getSectionList);
     }
 
     private void Savesectionlist() {
@@ -809,8 +810,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(4);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 4);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSubjectsList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getSubjectsList);
     }
 
     private void Savesubjectlist() {
@@ -1007,7 +1008,7 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         };
         AppController.getInstance().
 
-                addToRequestQueue(multipartRequest, 8);
+                addToRequestQueue(multipartRequest, RequestQueue.addClasswork);
     }
 
     /**

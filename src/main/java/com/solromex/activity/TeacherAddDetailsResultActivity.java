@@ -45,6 +45,7 @@ import com.solromex.adapter.SchoolListSubjectAdapter;
 import com.solromex.adapter.TeacherAddResultDetailsListAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppController;
+import com.solromex.connection.RequestQueue;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.SchoolListOfClassObject;
 import com.solromex.objects.SchoolListOfSectionObject;
@@ -369,8 +370,8 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
         };
         // Cancelling by tag before adding keeps at most one exam-result check in flight. Each
         // request kind uses its own tag (10, 60, 77, 34), so the kinds never cancel each other.
-        AppController.getInstance().cancelPendingRequests(10);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 10);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getPerticularResult);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getPerticularResult);
     }
 
 
@@ -734,8 +735,8 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(77);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 77);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeExamListSubjectofResult);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getTeExamListSubjectofResult);
     }
 
     /**

@@ -49,6 +49,7 @@ import com.solromex.adapter.SchoolListSectionAdapter;
 import com.solromex.adapter.TecherExmasubjectListAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.SchoolListOfSectionObject;
@@ -515,9 +516,9 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
             }
         };
         // Cancel any pending request with the same tag to avoid duplicates
-        AppController.getInstance().cancelPendingRequests(3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
 
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 3);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSectionList);
 
 
     }
@@ -702,9 +703,9 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
 
         // Tag 4 is used only for subject lists. Section (3) and exam upload (75) requests use
         // their own tags, so cancelling one kind does not cancel the others.
-        AppController.getInstance().cancelPendingRequests(4);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSubjectsList);
 
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 4);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSubjectsList);
 
     }
 
@@ -853,9 +854,9 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
             }
 
         };
-        AppController.getInstance().cancelPendingRequests(75);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeExamListResult);
 
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 75);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.addTeExamListResult);
 
     }
 

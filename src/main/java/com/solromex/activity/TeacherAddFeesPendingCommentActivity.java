@@ -20,6 +20,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.solromex.R;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 
 import java.util.HashMap;
@@ -121,8 +122,8 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(72);
-        AppController.getInstance().addToRequestQueue(request, 72);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherReceviedStudentFesslist);
+        AppController.getInstance().addToRequestQueue(request, RequestQueue.addTeacherReceviedStudentFesslist);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.solromex.R;
 import com.solromex.common.ObserverID;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.fragment.TeacherFeesHistoryListOnlyFragment;
 import com.solromex.objects.TeacherFeesHistoryListObject;
@@ -185,8 +186,8 @@ public class TeacherAddFeesSelectStudentActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(69);
-        AppController.getInstance().addToRequestQueue(request, 69);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherFeeslist);
+        AppController.getInstance().addToRequestQueue(request, RequestQueue.addTeacherFeeslist);
     }
 
     private void UploadFaiedalterDailogMsg() {

@@ -65,6 +65,7 @@ import com.solromex.adapter.SchoolListSectionAdapter;
 import com.solromex.adapter.SchoolListSubjectAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.connection.VolleyMultipartRequest;
 import com.solromex.helper.MyDbSource;
@@ -961,7 +962,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
         };
 
         //adding the request to volley
-        AppController.getInstance().addToRequestQueue(multipartRequest,64);
+        AppController.getInstance().addToRequestQueue(multipartRequest,RequestQueue.addResource);
 
 
     }
@@ -1222,8 +1223,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
 
         // The tag passed to cancelPendingRequests here matches the one the new request is queued
         // under.
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getClasslist);
 
     }
 
@@ -1352,8 +1353,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
 
         };
 
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSectionList);
 
     }
     private void Savesectionlist() {

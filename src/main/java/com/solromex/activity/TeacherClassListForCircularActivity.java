@@ -233,8 +233,8 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
                 return params;
             }
         };
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(request_json, 2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(request_json, RequestQueue.getClasslist);
     }
 
     private void Saveclasslist() {
@@ -383,8 +383,8 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
                 return stringMap;
             }
         };
-        AppController.getInstance().cancelPendingRequests(43);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 43);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.removeListItem);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.solromex.R;
 import com.solromex.adapter.TeacherListOfClassReamrksAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.SchoolListOfClassObject;
@@ -165,8 +166,8 @@ public class TeacherClassListForHFeesActivity extends AppCompatActivity {
                 return params;
             }
         };
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(request_json, 2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(request_json, RequestQueue.getClasslist);
     }
 
     /** Reloads this teacher's cached classes into the adapter's list. */

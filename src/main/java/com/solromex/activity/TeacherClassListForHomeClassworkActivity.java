@@ -26,6 +26,7 @@ import com.solromex.R;
 import com.solromex.adapter.TeacherListOfClassReamrksAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.SchoolListOfClassObject;
@@ -217,9 +218,9 @@ public class TeacherClassListForHomeClassworkActivity extends AppCompatActivity 
         };
 
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
         // The cancel and the add use the same tag 2, so both act on requests carrying that tag.
-        AppController.getInstance().addToRequestQueue(request_json, 2);
+        AppController.getInstance().addToRequestQueue(request_json, RequestQueue.getClasslist);
     }
 
 

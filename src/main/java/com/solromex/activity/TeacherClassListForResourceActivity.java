@@ -27,6 +27,7 @@ import com.solromex.R;
 import com.solromex.adapter.TeacherListOfClassReamrksAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.SchoolListOfClassObject;
@@ -232,10 +233,10 @@ public class TeacherClassListForResourceActivity extends AppCompatActivity {
 
         // Cancelling previous connection with tag
 
-        AppController.getInstance().cancelPendingRequests(2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
 
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(bulkDownloadReq, 2);
+        AppController.getInstance().addToRequestQueue(bulkDownloadReq, RequestQueue.getClasslist);
 
     }
 

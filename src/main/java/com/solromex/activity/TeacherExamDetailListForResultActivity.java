@@ -38,6 +38,7 @@ import com.solromex.adapter.SchoolListSubjectAdapter;
 import com.solromex.adapter.TecherResultListDetailsAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.ResultStudentIdComapreOrder;
@@ -341,8 +342,8 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
         };
 
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(77);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 77);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeExamListSubjectofResult);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getTeExamListSubjectofResult);
 
 
     }
@@ -585,8 +586,8 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
         };
 
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(74);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 74);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeExamDeatilsResult);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getTeExamDeatilsResult);
 
 
     }
@@ -778,8 +779,8 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
         };
 
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(79);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 79);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeExamDeatilsList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.removeExamDeatilsList);
 
 
     }

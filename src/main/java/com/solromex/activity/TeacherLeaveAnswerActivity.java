@@ -16,6 +16,7 @@ import com.solromex.R;
 import com.solromex.common.ObserverID;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.objects.TeacherListLeaveObject;
 
@@ -118,8 +119,8 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity implements Vie
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(29);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 29);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherResponseLeaveReq);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getTeacherResponseLeaveReq);
     }
 
     @Override

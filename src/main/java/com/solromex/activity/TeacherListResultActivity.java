@@ -35,6 +35,7 @@ import com.solromex.adapter.SchoolListSectionAdapter;
 import com.solromex.adapter.TeacherListResultAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.SchoolListOfSectionObject;
@@ -406,8 +407,8 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
         };
         // Each request type uses its own tag: 3 here, 73 for the exam list and 78 for the delete.
         // Cancelling by tag before queuing touches only requests of the same type.
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSectionList);
     }
 
     /**
@@ -675,8 +676,8 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(73);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 73);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeExamListResult);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getTeExamListResult);
     }
 
     /**
@@ -770,8 +771,8 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(78);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 78);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeExamNameList);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.removeExamNameList);
     }
 
 }

@@ -48,6 +48,7 @@ import com.solromex.adapter.TeacherModuleCustomAdapter;
 import com.solromex.common.ObserverID;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.fcmnotification.NotificationPreferences;
 import com.solromex.helper.MyDbSource;
@@ -529,8 +530,8 @@ public class TeacherModuleListActivity extends AppCompatActivity
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(0);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 0);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getLogin);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getLogin);
     }
 
     private void getAppgooglestoreUpates() {
@@ -593,8 +594,8 @@ public class TeacherModuleListActivity extends AppCompatActivity
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(49);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 49);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getAppVesionUpdate);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getAppVesionUpdate);
     }
 
     public void showForceUpdateDialog(int appVersion) {

@@ -29,6 +29,7 @@ import com.solromex.common.ObserverID;
 import com.solromex.common.StorageConstant;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.connection.VolleyMultipartRequest;
 import com.solromex.helper.MyDbSource;
@@ -441,7 +442,7 @@ public class UserProfileEditeActivity extends AppCompatActivity {
             }
         };
         // The second argument differs per request: 80 here, 81 for the student update.
-        AppController.getInstance().addToRequestQueue(multipartRequest, 80);
+        AppController.getInstance().addToRequestQueue(multipartRequest, RequestQueue.editeTecherProfile);
 
 
     }
@@ -569,7 +570,7 @@ public class UserProfileEditeActivity extends AppCompatActivity {
                 return params;
             }
         };
-        AppController.getInstance().addToRequestQueue(multipartRequest, 81);
+        AppController.getInstance().addToRequestQueue(multipartRequest, RequestQueue.editeStudentProfile);
 
 
 

@@ -46,6 +46,7 @@ import com.solromex.adapter.SchoolListTypeOfLeaveAdapter;
 import com.solromex.common.ObserverID;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.helper.SqliteHelper;
@@ -341,8 +342,8 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
 
             // The same tag is used to cancel and to queue. Opening the type list again first
             // cancels any pending request under tag 23.
-            AppController.getInstance().cancelPendingRequests(23);
-            AppController.getInstance().addToRequestQueue(jsonObjectReq, 23);
+            AppController.getInstance().cancelPendingRequests(RequestQueue.getLeavetype);
+            AppController.getInstance().addToRequestQueue(jsonObjectReq, RequestQueue.getLeavetype);
     }
 
     private void showDialogLeavetype() {
@@ -667,8 +668,8 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
 
         // Tag 28 is used only for leave submissions here. A new submit cancels pending ones under
         // that tag before queuing.
-        AppController.getInstance().cancelPendingRequests(28);
-        AppController.getInstance().addToRequestQueue(jsonObjectReq, 28);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addstudentApplyLeave);
+        AppController.getInstance().addToRequestQueue(jsonObjectReq, RequestQueue.addstudentApplyLeave);
     }
 
     private void UploadFaiedalterDailogMsg() {

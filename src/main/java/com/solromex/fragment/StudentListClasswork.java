@@ -34,6 +34,7 @@ import com.solromex.activity.ViewClassworkDetailActivity;
 import com.solromex.adapter.StudentListClassworkAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.helper.SqliteHelper;
@@ -317,8 +318,8 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
 
         // Any earlier request with tag 7 is cancelled before this one is queued. Only the newest
         // load should update the list.
-        AppController.getInstance().cancelPendingRequests(7);
-        AppController.getInstance().addToRequestQueue(jsonReq, 7);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasswork);
+        AppController.getInstance().addToRequestQueue(jsonReq, RequestQueue.getClasswork);
 
     }
 

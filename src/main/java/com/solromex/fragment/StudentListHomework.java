@@ -30,6 +30,7 @@ import com.solromex.activity.ViewHomeWorkDetailActivity;
 import com.solromex.adapter.StudentListHomeworkAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.TeacherListHomeworkObject;
@@ -164,8 +165,8 @@ public class StudentListHomework extends Fragment implements SwipeRefreshLayout.
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(5);
-        AppController.getInstance().addToRequestQueue(jsonReq, 5);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getHomework);
+        AppController.getInstance().addToRequestQueue(jsonReq, RequestQueue.getHomework);
     }
 
     /** Rebuilds the list from st_homelist for this class and section, newest homework first. */

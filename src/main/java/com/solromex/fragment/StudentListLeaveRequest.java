@@ -34,6 +34,7 @@ import com.solromex.adapter.StudentListApplyLeaveAdapter;
 import com.solromex.common.ObserverID;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.helper.SqliteHelper;
@@ -370,8 +371,8 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
             }
         };
         //Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(24);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 24);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentLeaveApplyList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getStudentLeaveApplyList);
     }
 
 
@@ -437,8 +438,8 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
             }
         };
         //Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(43);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 43);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.removeListItem);
     }
 
 

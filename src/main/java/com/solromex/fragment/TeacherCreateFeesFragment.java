@@ -41,6 +41,7 @@ import com.solromex.adapter.SchoolListSectionAdapter;
 import com.solromex.adapter.TeacherListFeesHiostoryAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.SchoolListOfSectionObject;
@@ -438,8 +439,8 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
             }
         };
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(request, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(request, RequestQueue.getSectionList);
     }
 
     private void showDialogSectionlist() {

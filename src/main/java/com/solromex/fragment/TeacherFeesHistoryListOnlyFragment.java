@@ -39,6 +39,7 @@ import com.solromex.adapter.TeacherListFeesHiostoryAdapter;
 import com.solromex.common.ObserverID;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.helper.SqliteHelper;
@@ -356,8 +357,8 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
         };
         // Tag 70 groups the history fetches. Cancelling the pending ones first means only the
         // newest section selection's request delivers a response.
-        AppController.getInstance().cancelPendingRequests(70);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 70);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherFesslist);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getTeacherFesslist);
     }
 
     private void SaveFeesList() {
@@ -438,8 +439,8 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
         };
         // Tag 43 groups delete requests. A newer long-click delete cancels an older one that is
         // still pending.
-        AppController.getInstance().cancelPendingRequests(43);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 43);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.removeListItem);
     }
 
     /**
@@ -615,8 +616,8 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
         };
         // Tag 3 groups section-list requests, so repeated taps on the selector leave one request
         // in flight.
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getSectionList);
     }
 //====================================Save Record List=====================================================
     private void Savesectionlist() {

@@ -33,6 +33,7 @@ import com.solromex.adapter.TeacherFeesPendingHistoryOfStudentAdapter;
 import com.solromex.common.ObserverID;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.TeacherFeesPendingStudentListObject;
@@ -229,8 +230,8 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
         };
         // Dropping any earlier load with the same tag keeps the list from being filled twice,
         // because onCreateView and onResume both start this request.
-        AppController.getInstance().cancelPendingRequests(67);
-        AppController.getInstance().addToRequestQueue(objectRequest, 67);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherfeesPendinghistoryStudentList);
+        AppController.getInstance().addToRequestQueue(objectRequest, RequestQueue.getTeacherfeesPendinghistoryStudentList);
     }
 
     /**
@@ -318,8 +319,8 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
         };
         // Saves use tag 72 and loads use tag 67, so a repeated tap replaces an unfinished save
         // without cancelling a list load.
-        AppController.getInstance().cancelPendingRequests(72);
-        AppController.getInstance().addToRequestQueue(object, 72);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherReceviedStudentFesslist);
+        AppController.getInstance().addToRequestQueue(object, RequestQueue.addTeacherReceviedStudentFesslist);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.solromex.adapter.TeacherFeesReceviedHistoryOfStudentAdapter;
 import com.solromex.common.ObserverID;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.objects.TeacherFeesReceviedStudentListObject;
@@ -296,8 +297,8 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
 
         // Tag 68 cancels this screen's earlier request before queueing the new one, so only the
         // latest response updates the table.
-        AppController.getInstance().cancelPendingRequests(68);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 68);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherfeesReceviedhistoryStRollnoList);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getTeacherfeesReceviedhistoryStRollnoList);
     }
 
     /**

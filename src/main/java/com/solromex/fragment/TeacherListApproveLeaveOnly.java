@@ -36,6 +36,7 @@ import com.solromex.activity.TeacherLeaveAnswerActivity;
 import com.solromex.adapter.TeacherListLeaveAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.helper.SqliteHelper;
@@ -336,8 +337,8 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 		};
 		// Tag 22 is shared by every list refresh. Cancelling first means the calls from
 		// onCreateView and onResume do not both deliver.
-		AppController.getInstance().cancelPendingRequests(22);
-		AppController.getInstance().addToRequestQueue(jsonObjectRequest, 22);
+		AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherLeavelistApproved);
+		AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getTeacherLeavelistApproved);
 	}
 
 	public void LeaveListRowdelate() {
@@ -388,8 +389,8 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 		}
 	};
 		// Tag 43 limits pending delete requests to the latest one.
-		AppController.getInstance().cancelPendingRequests(43);
-		AppController.getInstance().addToRequestQueue(adminListLeaveRequeast,43);
+		AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+		AppController.getInstance().addToRequestQueue(adminListLeaveRequeast,RequestQueue.removeListItem);
 	}
 
 	private void SavestuleaveList() {

@@ -43,6 +43,7 @@ import com.solromex.adapter.SchoolListSectionAdapter;
 import com.solromex.adapter.TeacherListClassworkAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.helper.SqliteHelper;
@@ -370,8 +371,8 @@ return  rootView;
         };
         // Any queued request under tag 7 is cancelled first, so only the latest list request
         // delivers. Tags 43 and 3 do the same for delete and sections.
-        AppController.getInstance().cancelPendingRequests(7);
-        AppController.getInstance().addToRequestQueue(jsObjRequest,7);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasswork);
+        AppController.getInstance().addToRequestQueue(jsObjRequest,RequestQueue.getClasswork);
 
     }
     /**
@@ -431,8 +432,8 @@ return  rootView;
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(43);
-        AppController.getInstance().addToRequestQueue(jsObjRequest,43);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+        AppController.getInstance().addToRequestQueue(jsObjRequest,RequestQueue.removeListItem);
     }
 
 
@@ -668,8 +669,8 @@ return  rootView;
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsObjRequest,3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsObjRequest,RequestQueue.getSectionList);
 
     }
     private void Savesectionlist()

@@ -40,6 +40,7 @@ import com.solromex.adapter.SchoolListSectionAdapter;
 import com.solromex.adapter.TeacherListHomeworkAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.helper.SqliteHelper;
@@ -382,8 +383,8 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
 
         // The same tag is passed to cancel and to add, so each fetch first cancels what is pending
         // under tag 5. Tags 5, 43 and 3 keep list, delete and section requests apart.
-        AppController.getInstance().cancelPendingRequests(5);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 5);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getHomework);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getHomework);
     }
 
     /**
@@ -451,8 +452,8 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
             }
         };
 
-        AppController.getInstance().cancelPendingRequests(43);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 43);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.removeListItem);
     }
 
     /**
@@ -672,8 +673,8 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
             }
         };
 
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSectionList);
     }
 
     /**

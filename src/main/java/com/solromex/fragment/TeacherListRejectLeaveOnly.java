@@ -33,6 +33,7 @@ import com.solromex.activity.TeacherLeaveAnswerActivity;
 import com.solromex.adapter.TeacherListLeaveAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.helper.MyDbSource;
 import com.solromex.helper.SqliteHelper;
@@ -346,8 +347,8 @@ public class TeacherListRejectLeaveOnly extends Fragment {
         };
         // Both calls on first display use tag 46. Cancelling the pending one before queuing keeps
         // a single list request in flight.
-        AppController.getInstance().cancelPendingRequests(46);
-        AppController.getInstance().addToRequestQueue(req, 46);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherLeavelistReject);
+        AppController.getInstance().addToRequestQueue(req, RequestQueue.getTeacherLeavelistReject);
     }
 
 
@@ -412,8 +413,8 @@ public class TeacherListRejectLeaveOnly extends Fragment {
         };
         // Uses tag 43, separate from the list's 46, so a delete and a refresh do not cancel each
         // other.
-        AppController.getInstance().cancelPendingRequests(43);
-        AppController.getInstance().addToRequestQueue(req, 43);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+        AppController.getInstance().addToRequestQueue(req, RequestQueue.removeListItem);
     }
 
     private void SavestuleaveList() {
