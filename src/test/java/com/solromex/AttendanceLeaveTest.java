@@ -102,7 +102,7 @@ public class AttendanceLeaveTest {
 
     /** Picks an item of the latest list dialog. */
     private static void pick(String item) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListAdapter items = dialog.getListView().getAdapter();
         for (int i = 0; i < items.getCount(); i++) {
             if (items.getItem(i).toString().equals(item)) {

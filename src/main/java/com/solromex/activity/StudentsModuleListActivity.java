@@ -532,7 +532,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 		}
 
 		DrawerLayout drawer = findViewById(R.id.drawer_layout);
-		((DrawerLayout) drawer).closeDrawer(GravityCompat.START);
+		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
 

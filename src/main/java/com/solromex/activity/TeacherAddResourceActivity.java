@@ -1037,7 +1037,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
         final Dialog dialog = new Dialog(TeacherAddResourceActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.alterdialog_sectionlist, null);
+        View convertView = inflater.inflate(R.layout.alterdialog_sectionlist, null);
         final ListView listSection = (ListView)convertView.findViewById(R.id.lst_sectionlist_data);
         schoolListSectionAdapter= new SchoolListSectionAdapter(act,sectionlist);
         listSection.setAdapter(schoolListSectionAdapter);
@@ -1078,7 +1078,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
         final Dialog dialog = new Dialog(TeacherAddResourceActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.alterdialog_classlist, null);
+        View convertView = inflater.inflate(R.layout.alterdialog_classlist, null);
         final ListView listClass = (ListView)convertView.findViewById(R.id.lst_calsslist_data);
 
         schoolListOfClassAdapter = new SchoolListOfClassAdapter(act,classlist);
