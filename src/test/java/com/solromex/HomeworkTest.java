@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Homework, classwork and resources for students and teachers (issue 8), from the home screens. */
+/** Homework, classwork and resources for students and teachers, from the home screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest {
 
