@@ -732,18 +732,18 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // ARE WE CONNECTED TO THE NET
-        if (hasNetworkState(connectivityManager, 0, NetworkInfo.State.CONNECTED) ||
-                hasNetworkState(connectivityManager, 0, NetworkInfo.State.CONNECTING) ||
-                hasNetworkState(connectivityManager, 1, NetworkInfo.State.CONNECTING) ||
-                hasNetworkState(connectivityManager, 1, NetworkInfo.State.CONNECTED)) {
+        if (hasNetworkState(connectivityManager, ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.CONNECTED) ||
+                hasNetworkState(connectivityManager, ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.CONNECTING) ||
+                hasNetworkState(connectivityManager, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTING) ||
+                hasNetworkState(connectivityManager, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED)) {
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
 
         } else if (
-                hasNetworkState(connectivityManager, 0, NetworkInfo.State.DISCONNECTED) ||
-                        hasNetworkState(connectivityManager, 1, NetworkInfo.State.DISCONNECTED)) {
+                hasNetworkState(connectivityManager, ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED) ||
+                        hasNetworkState(connectivityManager, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
             return false;

@@ -303,11 +303,11 @@ public class NewResultListActivity extends AppCompatActivity {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Index 0 is TYPE_MOBILE and 1 is TYPE_WIFI. Connected or connecting on either returns
+        // Connected or connecting on mobile or Wi-Fi returns
         // true. Otherwise it returns false, and shows the snackbar only when one of them reports
         // DISCONNECTED.
-        NetworkInfo mobile = connec.getNetworkInfo(0);
-        NetworkInfo wifi = connec.getNetworkInfo(1);
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State mobileState = mobile != null ? mobile.getState() : null;
         NetworkInfo.State wifiState = wifi != null ? wifi.getState() : null;
         if (mobileState == NetworkInfo.State.CONNECTED ||

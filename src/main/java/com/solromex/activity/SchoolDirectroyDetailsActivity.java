@@ -392,12 +392,12 @@ public class SchoolDirectroyDetailsActivity extends AppCompatActivity implements
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // Network types 0 and 1 are mobile and Wi-Fi. If either is connected or connecting, the
+        // If mobile or Wi-Fi is connected or connecting, the
         // failure is treated as a bad server response. A snackbar appears only when one is
         // disconnected. Any other state shows nothing and returns false.
-        if ( stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
-                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
-                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
+        if ( stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTED) {
             //code when connected
             if (!act.isFinishing()) {
                 //show dialog
@@ -407,8 +407,8 @@ public class SchoolDirectroyDetailsActivity extends AppCompatActivity implements
 
         }
         else if (
-                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
-                        || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.DISCONNECTED
+                        || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
             is=false;

@@ -374,20 +374,20 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If either is up, the
+        // If mobile or Wi-Fi is up, the
         // failed request is blamed on the response and a dialog is shown.
-        if (hasState(connec, 0, NetworkInfo.State.CONNECTED)
-                || hasState(connec, 0, NetworkInfo.State.CONNECTING)
-                || hasState(connec, 1, NetworkInfo.State.CONNECTING)
-                || hasState(connec, 1, NetworkInfo.State.CONNECTED)) {
+        if (hasState(connec, ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.CONNECTED)
+                || hasState(connec, ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.CONNECTING)
+                || hasState(connec, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTING)
+                || hasState(connec, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED)) {
             // Skips the dialog while the activity is finishing, since its window is going away.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
 
-        } else if (hasState(connec, 0, NetworkInfo.State.DISCONNECTED)
-                || hasState(connec, 1, NetworkInfo.State.DISCONNECTED)) {
+        } else if (hasState(connec, ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED)
+                || hasState(connec, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
             return false;

@@ -226,10 +226,10 @@ public class SchoolGuestGalleryActivity extends AppCompatActivity implements Swi
         getBaseContext();
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If either is up, the
+        // If mobile or Wi-Fi is up, the
         // try-again dialog is shown and true is returned.
-        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
-        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
                 || mobileInfo.getState() == NetworkInfo.State.CONNECTING))
                 || (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING

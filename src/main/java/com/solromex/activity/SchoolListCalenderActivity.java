@@ -625,11 +625,10 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
 
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // Indexes 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. The result is true
-        // when either is connected or connecting; the snackbar appears only when one of them
-        // reports DISCONNECTED.
-        NetworkInfo mobileInfo = connec != null ? connec.getNetworkInfo(0) : null;
-        NetworkInfo wifiInfo = connec != null ? connec.getNetworkInfo(1) : null;
+        // The result is true when mobile or Wi-Fi is connected or connecting; the snackbar appears
+        // only when one of them reports DISCONNECTED.
+        NetworkInfo mobileInfo = connec != null ? connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) : null;
+        NetworkInfo wifiInfo = connec != null ? connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) : null;
         if (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED ||
                 mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTING ||
                 wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTING ||

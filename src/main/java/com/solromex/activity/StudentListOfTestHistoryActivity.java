@@ -317,8 +317,8 @@ public class StudentListOfTestHistoryActivity extends AppCompatActivity implemen
     }
 
     /**
-     * Indexes 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Connected or connecting
-     * on either counts as online.
+     * Connected or connecting
+     * on mobile or Wi-Fi counts as online.
      */
     public final boolean isInternetOn() {
 
@@ -327,10 +327,10 @@ public class StudentListOfTestHistoryActivity extends AppCompatActivity implemen
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (stateOf(connec, 0) == NetworkInfo.State.CONNECTED
-                || stateOf(connec, 0) == NetworkInfo.State.CONNECTING
-                || stateOf(connec, 1) == NetworkInfo.State.CONNECTING
-                || stateOf(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || stateOf(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || stateOf(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || stateOf(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 
             // if connected with internet
             if (!act.isFinishing()) {
@@ -339,8 +339,8 @@ public class StudentListOfTestHistoryActivity extends AppCompatActivity implemen
 
             return true;
 
-        } else if (stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED
-                || stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || stateOf(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
             return false;

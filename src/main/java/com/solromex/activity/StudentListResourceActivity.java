@@ -407,8 +407,8 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
     public final boolean isInternetOn() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Networks 0 and 1 are checked. Connecting counts the same as connected.
-        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
-        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (hasState(mobileInfo, android.net.NetworkInfo.State.CONNECTED)
                 || hasState(mobileInfo, android.net.NetworkInfo.State.CONNECTING)
                 || hasState(wifiInfo, android.net.NetworkInfo.State.CONNECTING)
@@ -433,8 +433,8 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
      */
     public final boolean isInternetOnis() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
-        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (hasState(mobileInfo, android.net.NetworkInfo.State.CONNECTED)
                 || hasState(mobileInfo, android.net.NetworkInfo.State.CONNECTING)
                 || hasState(wifiInfo, android.net.NetworkInfo.State.CONNECTING)

@@ -908,8 +908,8 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 	public final boolean isInternetOn() {
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		assert connec != null;
-		NetworkInfo mobileInfo = connec.getNetworkInfo(0);
-		NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+		NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
 		NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
 		if ((mobileState == NetworkInfo.State.CONNECTED) ||

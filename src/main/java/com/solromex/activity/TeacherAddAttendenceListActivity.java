@@ -1235,18 +1235,18 @@ int i;
         getBaseContext();
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
-                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
 
-        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
-                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             // not connected to the internet
             Snackbar();
         }

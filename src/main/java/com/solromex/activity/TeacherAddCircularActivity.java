@@ -1334,10 +1334,10 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             // if connected with internet
             if (act.isFinishing() == false) {
                 // The alert is skipped while the activity is finishing, so it never appears over a
@@ -1346,8 +1346,8 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
             }
             return true;
         } else if (
-                networkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
-                        networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }

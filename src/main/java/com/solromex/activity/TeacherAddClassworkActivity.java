@@ -1343,10 +1343,10 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
-                || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
-                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
-                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTED
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTED) {
             // Any mobile or wifi network that is up or coming up means the failure was not
             // connectivity, so the server-response dialog is shown instead of the offline
             // snackbar.
@@ -1356,8 +1356,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
             // if connected with internet
             return true;
         } else if (
-                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
-                        || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.DISCONNECTED
+                        || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.DISCONNECTED) {
 
             // not connected
             Snackbar();

@@ -499,7 +499,7 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
 
 
     /**
-     * Network type 0 is mobile and 1 is Wi-Fi. Connected or connecting on either one means a
+     * Connected or connecting on mobile or Wi-Fi means a
      * network exists, so the failure is reported as a bad server response and true is returned.
      * Otherwise, if either type is disconnected, the no-internet snackbar is shown and false is
      * returned.
@@ -509,8 +509,8 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
         ConnectivityManager connec = (ConnectivityManager) getBaseContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
-        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Check for network connections
         if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
                 || mobileInfo.getState() == NetworkInfo.State.CONNECTING))

@@ -861,7 +861,7 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
     }
 
     /**
-     * Network types 0 and 1 are ConnectivityManager's mobile and Wi-Fi types. If either is
+     * If mobile or Wi-Fi is
      * connected or connecting, the failure is treated as a bad server reply and true is returned.
      * If either is disconnected, the no-internet Snackbar is shown instead. Any other state
      * returns false with no message.
@@ -869,17 +869,17 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
-        if (isNetworkState(connec, 0, android.net.NetworkInfo.State.CONNECTED) ||
-                isNetworkState(connec, 0, android.net.NetworkInfo.State.CONNECTING) ||
-                isNetworkState(connec, 1, android.net.NetworkInfo.State.CONNECTING) ||
-                isNetworkState(connec, 1, android.net.NetworkInfo.State.CONNECTED)) {
+        if (isNetworkState(connec, ConnectivityManager.TYPE_MOBILE, android.net.NetworkInfo.State.CONNECTED) ||
+                isNetworkState(connec, ConnectivityManager.TYPE_MOBILE, android.net.NetworkInfo.State.CONNECTING) ||
+                isNetworkState(connec, ConnectivityManager.TYPE_WIFI, android.net.NetworkInfo.State.CONNECTING) ||
+                isNetworkState(connec, ConnectivityManager.TYPE_WIFI, android.net.NetworkInfo.State.CONNECTED)) {
             // The alert is skipped while the activity is finishing, since it cannot be shown on a
             // closing window.
             if (!act.isFinishing())
                 UploadFaiedalterDailogMsg();
             return true;
-        } else if (isNetworkState(connec, 0, android.net.NetworkInfo.State.DISCONNECTED) ||
-                isNetworkState(connec, 1, android.net.NetworkInfo.State.DISCONNECTED)) {
+        } else if (isNetworkState(connec, ConnectivityManager.TYPE_MOBILE, android.net.NetworkInfo.State.DISCONNECTED) ||
+                isNetworkState(connec, ConnectivityManager.TYPE_WIFI, android.net.NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
             return false;

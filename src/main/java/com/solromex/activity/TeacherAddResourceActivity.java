@@ -1473,21 +1473,21 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
 
         ConnectivityManager connec = (ConnectivityManager)getBaseContext().getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
-        // Index 0 is ConnectivityManager.TYPE_MOBILE and index 1 is TYPE_WIFI. This method runs
+        // This method runs
         // only from request error handlers. If either network is up, the failure is reported as an
         // invalid response. If one reads DISCONNECTED while neither is up, the no-internet
         // snackbar is shown instead.
-        if ( stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
-                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
-                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
-                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED ) {
+        if ( stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTED ) {
             if(!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
         } else if (
-                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
-                        stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED ) {
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.DISCONNECTED ||
+                        stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.DISCONNECTED ) {
 
             Snackbar();
         }

@@ -190,12 +190,12 @@ public class TeacherClassListForHFeesActivity extends AppCompatActivity {
 
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }
         return false;

@@ -260,12 +260,12 @@ public class TeacherClassListForHomeClassworkActivity extends AppCompatActivity 
         boolean connected = false;
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             connected = true;
-        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             connected = false;
         }

@@ -258,10 +258,10 @@ public class TeacherClassListForReamrkActivity extends AppCompatActivity {
 
         // Connecting counts as online. The snackbar appears only on the DISCONNECTED branch; any
         // other state returns false with no message.
-        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
-                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
-                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
-                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTED) {
             // With the network up, the failed request is reported as an invalid reply. The
             // isFinishing check keeps a dialog from being shown on a closing activity, which
             // Android refuses.
@@ -269,7 +269,7 @@ public class TeacherClassListForReamrkActivity extends AppCompatActivity {
                 UploadFaiedalterDailogMsg();
             }
             connected = true;
-        } else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             connected = false;
         }

@@ -429,21 +429,21 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
     }
 
     /**
-     * Network types 0 and 1 are ConnectivityManager's mobile and Wi-Fi. CONNECTING counts as
+     * CONNECTING counts as
      * online. The snackbar shows only when a type reports DISCONNECTED; any other state returns
      * false silently.
      */
     public final boolean isInternetOnis() {
 
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
-                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 
             return true;
-        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
-                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
 
             return false;
@@ -599,10 +599,10 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
     public final boolean isInternetOn() {
 
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
-                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 
             // A dialog cannot be shown for a finishing activity, so a response that arrives after
             // the user leaves is ignored.
@@ -611,8 +611,8 @@ public class TeacherExamDetailListForResultActivity extends AppCompatActivity im
             }
 
             return true;
-        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
-                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
 
             return false;

@@ -434,7 +434,7 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
     }
 
     /**
-     * Network types 0 and 1 are ConnectivityManager's TYPE_MOBILE and TYPE_WIFI. When either is up
+     * When mobile or Wi-Fi is up
      * or coming up, it returns true and treats the failure as a bad server response. When neither
      * is connected and one is DISCONNECTED, it shows the snackbar. Any other state returns false
      * silently.
@@ -445,10 +445,10 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                 (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             // Showing a dialog on a finishing activity throws. The error callbacks can arrive
             // after the user has left.
             if (!act.isFinishing()) {
@@ -456,8 +456,8 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
             }
             return true;
         } else if (
-                networkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
-                        networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -474,14 +474,14 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                 (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             return true;
         } else if (
-                networkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
-                        networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }

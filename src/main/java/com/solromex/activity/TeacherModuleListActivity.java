@@ -636,8 +636,8 @@ public class TeacherModuleListActivity extends AppCompatActivity
     public final boolean isInternetOn() {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mobile = connec.getNetworkInfo(0);
-        NetworkInfo wifi = connec.getNetworkInfo(1);
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (isState(mobile, NetworkInfo.State.CONNECTED) || isState(mobile, NetworkInfo.State.CONNECTING) || isState(wifi, NetworkInfo.State.CONNECTING) || isState(wifi, NetworkInfo.State.CONNECTED)) {
             return true;
         } else if (isState(mobile, NetworkInfo.State.DISCONNECTED) || isState(wifi, NetworkInfo.State.DISCONNECTED)) {

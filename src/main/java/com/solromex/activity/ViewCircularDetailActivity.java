@@ -269,20 +269,20 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (networkState(connec, 0) ==
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                 NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) ==
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                         NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) ==
+                networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) ==
+                networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.CONNECTED) {
 
             return true;
         } else if (
-                networkState(connec, 0) ==
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                         NetworkInfo.State.DISCONNECTED ||
-                        networkState(connec, 1) ==
+                        networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                                 NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
@@ -1049,7 +1049,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Checks network types 0 and 1 (mobile and Wi-Fi in ConnectivityManager). It returns true if
+     * Checks mobile and Wi-Fi. It returns true if
      * either is connected or connecting. If either is disconnected and neither is up, it shows the
      * no-internet snackbar. Any other mix returns false silently. A type the device lacks counts
      * as disconnected.
@@ -1060,20 +1060,20 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 (ConnectivityManager) act.getSystemService(act.getBaseContext().CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (networkState(connec, 0) ==
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                 NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) ==
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                         NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) ==
+                networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) ==
+                networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.CONNECTED) {
 
             return true;
         } else if (
-                networkState(connec, 0) ==
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                         NetworkInfo.State.DISCONNECTED ||
-                        networkState(connec, 1) ==
+                        networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                                 NetworkInfo.State.DISCONNECTED) {
 
             SnackbarInetrnet();

@@ -687,11 +687,11 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
 
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(activity.CONNECTIVITY_SERVICE);
-        // Network types 0 and 1 are the platform's mobile and Wi-Fi types. If either is up or
+        // If mobile or Wi-Fi is up or
         // connecting, the failure is shown as a retry dialog. Otherwise the no-internet snackbar
         // is shown.
-        if (isState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTED) || isState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTING) ||
-                isState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTING) || isState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTED)) {
+        if (isState(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), NetworkInfo.State.CONNECTED) || isState(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), NetworkInfo.State.CONNECTING) ||
+                isState(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI), NetworkInfo.State.CONNECTING) || isState(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI), NetworkInfo.State.CONNECTED)) {
 
             // The dialog needs a live activity, so it is not shown while the activity is
             // finishing.
@@ -700,8 +700,8 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (isState(connec.getNetworkInfo(0), NetworkInfo.State.DISCONNECTED)
-                || isState(connec.getNetworkInfo(1), NetworkInfo.State.DISCONNECTED)) {
+        } else if (isState(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), NetworkInfo.State.DISCONNECTED)
+                || isState(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI), NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             return false;
         }

@@ -200,7 +200,7 @@ public class StudentListHomework extends Fragment implements SwipeRefreshLayout.
             return true;
         }
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (isUp(connec.getNetworkInfo(0)) || isUp(connec.getNetworkInfo(1))) {
+        if (isUp(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) || isUp(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI))) {
             if (!activity.isFinishing()) {
                 AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
                 alertDialog.setMessage(activity.getResources().getString(R.string.str_invalid_reponse));

@@ -480,15 +480,15 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
             ConnectivityManager connec = (ConnectivityManager) activity
                     .getSystemService(activity.CONNECTIVITY_SERVICE);
             //Check if connected or in connecting state
-            if (stateOf(connec, 0) == NetworkInfo.State.CONNECTED
-                    || stateOf(connec, 0) == NetworkInfo.State.CONNECTING
-                    || stateOf(connec, 1) == NetworkInfo.State.CONNECTING
-                    || stateOf(connec, 1) == NetworkInfo.State.CONNECTED) {
+            if (stateOf(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                    || stateOf(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                    || stateOf(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                    || stateOf(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
                 // Skipped while the activity is finishing, because a dialog needs a live window.
                 if (!activity.isFinishing()) UploadFaiedalterDailogMsg();
                 return true;
-            } else if (stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED
-                    || stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+            } else if (stateOf(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                    || stateOf(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
                 Snackbar();
             }
 
@@ -506,13 +506,13 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
             ConnectivityManager connec = (ConnectivityManager) activity
                     .getSystemService(activity.CONNECTIVITY_SERVICE);
             //Check if connected or in connecting state
-            if (stateOf(connec, 0) == NetworkInfo.State.CONNECTED
-                    || stateOf(connec, 0) == NetworkInfo.State.CONNECTING
-                    || stateOf(connec, 1) == NetworkInfo.State.CONNECTING
-                    || stateOf(connec, 1) == NetworkInfo.State.CONNECTED) {
+            if (stateOf(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                    || stateOf(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                    || stateOf(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                    || stateOf(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
                 return true;
-            } else if (stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED
-                    || stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+            } else if (stateOf(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                    || stateOf(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
                 Snackbar();
             }
 

@@ -546,8 +546,7 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
 
 
     /**
-     * Returns true with no message when the fragment is detached. Indexes 0 and 1 are
-     * ConnectivityManager.TYPE_MOBILE and TYPE_WIFI.
+     * Returns true with no message when the fragment is detached.
      */
     public final boolean isInternetOn() {
         boolean connected = false;
@@ -558,13 +557,13 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
                 Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (networkState(connec, 0) ==
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                 NetworkInfo.State.CONNECTED ||
-                networkState(connec, 0) ==
+                networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                         NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) ==
+                networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.CONNECTING ||
-                networkState(connec, 1) ==
+                networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.CONNECTED) {
             // A network that is up or coming up means the request failed for another reason, so
             // the invalid-response alert is shown instead of the offline snackbar.
@@ -572,9 +571,9 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
                 UploadFaiedalterDailogMsg();
             }
             connected = true;
-        } else if (networkState(connec, 0) ==
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                 NetworkInfo.State.DISCONNECTED ||
-                networkState(connec, 1) ==
+                networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }

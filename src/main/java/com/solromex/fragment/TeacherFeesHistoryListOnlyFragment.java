@@ -444,7 +444,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
     }
 
     /**
-     * Network types 0 and 1 are the mobile and Wi-Fi types. This is called after a request error.
+     * This is called after a request error.
      * If a network is up or connecting, the error is treated as a bad server reply and a dialog
      * says so, unless the activity is finishing. If a network is down, the no-connection snackbar
      * is shown instead.
@@ -452,17 +452,17 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // if connected with internet
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
-                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             if (activity.isFinishing()) {
             } else {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
-                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -479,13 +479,13 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
         }
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // if connected with internet
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
-                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
-                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }

@@ -355,15 +355,15 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
     }
 
     /**
-     * Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. It is called only
+     * It is called only
      * after a failed request. If either network is up or connecting, the failure was not
      * connectivity, so the try-again dialog is shown. Otherwise, a disconnected network gets the
      * no-internet snackbar.
      */
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo mobileInfo = connec.getNetworkInfo(0);
-        android.net.NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        android.net.NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        android.net.NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         android.net.NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
         android.net.NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
         if (mobileState == android.net.NetworkInfo.State.CONNECTED ||

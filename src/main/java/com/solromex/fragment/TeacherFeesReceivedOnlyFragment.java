@@ -334,13 +334,13 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
 
     public final boolean isInternetOn() {
         ConnectivityManager cn = (ConnectivityManager) activity.getSystemService(activity.CONNECTIVITY_SERVICE);
-        // Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If either is up
+        // If mobile or Wi-Fi is up
         // or coming up, the failure is treated as a bad server reply. Otherwise it is treated as
         // being offline.
-        if (hasNetworkState(cn, 0, NetworkInfo.State.CONNECTED) ||
-                hasNetworkState(cn, 0, NetworkInfo.State.CONNECTING) ||
-                hasNetworkState(cn, 1, NetworkInfo.State.CONNECTING) ||
-                hasNetworkState(cn, 1, NetworkInfo.State.CONNECTED)) {
+        if (hasNetworkState(cn, ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.CONNECTED) ||
+                hasNetworkState(cn, ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.CONNECTING) ||
+                hasNetworkState(cn, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTING) ||
+                hasNetworkState(cn, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED)) {
             // A dialog cannot be shown on a finishing activity's window.
             if (!activity.isFinishing()) {
                 UploadFaiedalterDailogMsg();
@@ -348,8 +348,8 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
 
             return true;
         } else if (
-                hasNetworkState(cn, 0, NetworkInfo.State.DISCONNECTED) ||
-                        hasNetworkState(cn, 1, NetworkInfo.State.DISCONNECTED)) {
+                hasNetworkState(cn, ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED) ||
+                        hasNetworkState(cn, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
 

@@ -747,10 +747,10 @@ return  rootView;
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         assert connec != null;
         // Check for network connections
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
-                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTED)
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED)
         {
             // The dialog is skipped while the activity is finishing.
             if (!activity.isFinishing())
@@ -758,8 +758,8 @@ return  rootView;
 
             return true;
 
-        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
-                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -780,15 +780,15 @@ return  rootView;
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         assert connec != null;
         // Check for network connections
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
-                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 
             return true;
 
-        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
-                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }

@@ -747,16 +747,16 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
         ConnectivityManager connect = null;
         connect = (ConnectivityManager) activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (networkState(connect, 0) == NetworkInfo.State.CONNECTED
-                || networkState(connect, 0) == NetworkInfo.State.CONNECTING
-                || networkState(connect, 1) == NetworkInfo.State.CONNECTING
-                || networkState(connect, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connect, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(connect, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || networkState(connect, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || networkState(connect, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             if (!activity.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (networkState(connect, 0) == NetworkInfo.State.DISCONNECTED
-                || networkState(connect, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connect, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(connect, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }
         return false;
@@ -773,13 +773,13 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
         ConnectivityManager connect = null;
         connect = (ConnectivityManager) activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (networkState(connect, 0) == NetworkInfo.State.CONNECTED
-                || networkState(connect, 0) == NetworkInfo.State.CONNECTING
-                || networkState(connect, 1) == NetworkInfo.State.CONNECTING
-                || networkState(connect, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connect, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(connect, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || networkState(connect, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || networkState(connect, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (networkState(connect, 0) == NetworkInfo.State.DISCONNECTED
-                || networkState(connect, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connect, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(connect, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }
         return false;

@@ -445,25 +445,25 @@ public class TeacherListPendingLeaveOnly extends Fragment {
     }
 
     /**
-     * Used after a failed request. Network types 0 (mobile) and 1 (wifi) are checked. If either is
+     * Used after a failed request. If mobile or Wi-Fi is
      * connected or connecting, the failure is reported with a "try again" dialog and true is
      * returned. Otherwise a no-internet snackbar is shown and false is returned.
      */
     public final boolean isInternetOn() { // check Network connection
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTED ||
-                networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTING ||
-                networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTING ||
-                networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                networkState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                networkState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             // A dialog cannot be shown on a finishing activity, so the message is skipped in that
             // case.
             if (!activity.isFinishing())
                 UploadFaiedalterDailogMsg();
             return true;
         } else if (
-                networkState(connectivityManager, 0) == NetworkInfo.State.DISCONNECTED ||
-                        networkState(connectivityManager, 1) == NetworkInfo.State.DISCONNECTED) {
+                networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -481,14 +481,14 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (networkState(cm, 0) == NetworkInfo.State.CONNECTED ||
-                networkState(cm, 0) == NetworkInfo.State.CONNECTING ||
-                networkState(cm, 1) == NetworkInfo.State.CONNECTING ||
-                networkState(cm, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                networkState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                networkState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                networkState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             return true;
         } else if
-                (networkState(cm, 0) == NetworkInfo.State.DISCONNECTED ||
-                        networkState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
+                (networkState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }

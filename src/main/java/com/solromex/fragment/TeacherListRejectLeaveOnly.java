@@ -451,24 +451,23 @@ public class TeacherListRejectLeaveOnly extends Fragment {
     }
 
     /**
-     * Called only from request error handlers. Network types 0 and 1 are ConnectivityManager's
-     * mobile and Wi-Fi. If either is connected or connecting, the failure is shown as an invalid
+     * Called only from request error handlers. If mobile or Wi-Fi is connected or connecting, the failure is shown as an invalid
      * server response. If neither is connected and neither reports DISCONNECTED, it returns false
      * silently.
      */
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
-                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             // Showing a dialog on a finishing activity is skipped.
             if (!activity.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
-                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -483,14 +482,14 @@ public class TeacherListRejectLeaveOnly extends Fragment {
             return true;
         }
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
-                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
-                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 
             return true;
-        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
-                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
