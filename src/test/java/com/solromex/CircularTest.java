@@ -45,6 +45,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,7 +169,7 @@ public class CircularTest {
         ((EditText) add.findViewById(R.id.edt_admin_cir_desc)).setText("Return your library books by Friday.");
         add.findViewById(R.id.img_admin_cir_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2030, 0, 15);
+        picker.updateDate(2030, Calendar.JANUARY, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pickSection(run, add, "B");
         add.findViewById(R.id.btn_admin_cir_upload).performClick();

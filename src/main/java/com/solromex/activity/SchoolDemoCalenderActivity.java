@@ -492,45 +492,45 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
     }
 
         /**
-         * The month arrives zero-based, as in Calendar. Index 0 becomes "January"/"01" and index
-         * 11 becomes "December"/"12". Day 7 with month index 2 gives ApiDate "07", ApiMounth "03"
+         * The month arrives zero-based, as in Calendar: JANUARY becomes "January"/"01" and DECEMBER
+         * becomes "December"/"12". Day 7 with month index 2 gives ApiDate "07", ApiMounth "03"
          * and Mounth "March".
          */
         public void onDateSet(DatePicker view, int year, int month, int day) {
-            if (month == 0) {
+            if (month == Calendar.JANUARY) {
                 Mounth = "January";
                 ApiMounth = "01";
-            } else if (month == 1) {
+            } else if (month == Calendar.FEBRUARY) {
                 Mounth = "February";
                 ApiMounth = "02";
-            } else if (month == 2) {
+            } else if (month == Calendar.MARCH) {
                 Mounth = "March";
                 ApiMounth = "03";
-            } else if (month == 3) {
+            } else if (month == Calendar.APRIL) {
                 Mounth = "April";
                 ApiMounth = "04";
-            } else if (month == 4) {
+            } else if (month == Calendar.MAY) {
                 Mounth = "May";
                 ApiMounth = "05";
-            } else if (month == 5) {
+            } else if (month == Calendar.JUNE) {
                 Mounth = "June";
                 ApiMounth = "06";
-            } else if (month == 6) {
+            } else if (month == Calendar.JULY) {
                 Mounth = "July";
                 ApiMounth = "07";
-            } else if (month == 7) {
+            } else if (month == Calendar.AUGUST) {
                 Mounth = "August";
                 ApiMounth = "08";
-            } else if (month == 8) {
+            } else if (month == Calendar.SEPTEMBER) {
                 Mounth = "September";
                 ApiMounth = "09";
-            } else if (month == 9) {
+            } else if (month == Calendar.OCTOBER) {
                 Mounth = "October";
                 ApiMounth = "10";
-            } else if (month == 10) {
+            } else if (month == Calendar.NOVEMBER) {
                 Mounth = "November";
                 ApiMounth = "11";
-            } else if (month == 11) {
+            } else if (month == Calendar.DECEMBER) {
                 Mounth = "December";
                 ApiMounth = "12";
             } else {

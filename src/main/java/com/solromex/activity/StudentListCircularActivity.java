@@ -1,5 +1,6 @@
 package com.solromex.activity;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -87,7 +88,7 @@ public class StudentListCircularActivity extends AppCompatActivity implements Sw
         txtDataAlret = (TextView) findViewById(R.id.txt_Circular_Alret);
         txtDataAlret.setTypeface(AppController.tazRegular);
         lstCircular = (ListView) findViewById(R.id.lst_st_circular);
-        lstCircular.setOverscrollFooter(new ColorDrawable(0));
+        lstCircular.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
         circularAdapter = new StudentListCircularAdapter(act, circularItems);
         lstCircular.setAdapter(circularAdapter);
         lstCircular.setOnItemClickListener(new AdapterView.OnItemClickListener() {

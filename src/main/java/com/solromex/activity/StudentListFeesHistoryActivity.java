@@ -1,5 +1,6 @@
 package com.solromex.activity;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -110,7 +111,7 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
 
         lstFees = findViewById(R.id.lst_fees);
         // A transparent footer hides the default overscroll glow at the list's end.
-        lstFees.setOverscrollFooter(new ColorDrawable(0x00000000));
+        lstFees.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
         feesAdpter = new StudentFeesListAdapter(act, arrFeesist);
         lstFees.setAdapter(feesAdpter);
         lstFees.setTransitionEffect(new GrowEffect());

@@ -1,5 +1,6 @@
 package com.solromex.activity;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -132,7 +133,7 @@ public class StudentListOfTestHistoryActivity extends AppCompatActivity implemen
 
         //ListView
         lstTestDeatils = (JazzyListView) findViewById(R.id.lst_st_test_data);
-        lstTestDeatils.setOverscrollFooter(new ColorDrawable(0x00000000));
+        lstTestDeatils.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
 
 
         // The adapter keeps this same list instance. SaveTestExamlist refills it in place with

@@ -1,5 +1,6 @@
 package com.solromex.activity;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -101,7 +102,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
         txtDataAlret.setTypeface(AppController.tazRegular);
         lstResource = (ListView) findViewById(R.id.lst_st_resource);
         // A transparent footer drawable hides the overscroll glow colour at the list's bottom.
-        lstResource.setOverscrollFooter(new ColorDrawable(0));
+        lstResource.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
         resAdapter = new StudentLisResourceAdapter(act, reslistItems);
         lstResource.setAdapter(resAdapter);
         getResList();

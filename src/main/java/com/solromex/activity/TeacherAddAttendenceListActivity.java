@@ -159,7 +159,7 @@ int i;
         txtStanderdselection = (TextView) findViewById(R.id.txt_section_selection);
         txtStanderdselection.setOnClickListener(this);
         txtStanderdselection.setTypeface(AppController.tazRegular);
-        sharedPreferences=getSharedPreferences("TeAttendence",0);
+        sharedPreferences=getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
         editor=sharedPreferences.edit();
         editor.putBoolean("tesave",handledClick);
         editor.putBoolean("tedate",false);
@@ -236,7 +236,7 @@ int i;
                             stuDetailsList.clear();
                             if (txtactionTitale.getText().toString().equals(formattedDate)) {
                                 dateCheck=false;
-                                sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                                sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                                 editor=sharedPreferences.edit();
                                 editor.putBoolean("tedate",dateCheck);
                                 editor.commit();
@@ -250,7 +250,7 @@ int i;
                                 }
                             } else {
                                 dateCheck=true;
-                                sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                                sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                                 editor=sharedPreferences.edit();
                                 editor.putBoolean("tedate",dateCheck);
                                 editor.commit();
@@ -302,7 +302,7 @@ int i;
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                    sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                     editor=sharedPreferences.edit();
                     editor.putBoolean("teedit",true);
                     editor.apply();
@@ -340,7 +340,7 @@ int i;
             @Override
             public void onClick(View v) {
                 handledClick=false;
-                sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                 editor=sharedPreferences.edit();
                 editor.putBoolean("tesave",handledClick);
                 editor.apply();
@@ -371,7 +371,7 @@ int i;
                     return true;
                 case R.id.attedenceSave:
                     handledClick=false;
-                    sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                    sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                     editor=sharedPreferences.edit();
                     editor.putBoolean("tesave",handledClick);
                     editor.apply();
@@ -471,7 +471,7 @@ int i;
     private void btnSaveShow() {
         if (txtactionTitale.getText().toString().equals(formattedDate)) {
             dateCheck=false;
-            sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+            sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
             editor=sharedPreferences.edit();
             editor.putBoolean("tedate",dateCheck);
             editor.apply();
@@ -486,7 +486,7 @@ int i;
             }
         } else {
             dateCheck=true;
-            sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+            sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
             editor=sharedPreferences.edit();
             editor.putBoolean("tedate",dateCheck);
             editor.commit();
@@ -691,7 +691,7 @@ int i;
     //onBack Press Intialisation of true boolean or return gooback Activity
     @Override
     public void onBackPressed() {
-        sharedPreferences=getSharedPreferences("TeAttendence",0);
+        sharedPreferences=getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
         Boolean teacherClick=sharedPreferences.getBoolean("tesave",false);
         if(teacherClick){
             final Dialog dialog = new Dialog(act);
@@ -958,7 +958,7 @@ int i;
                         Addmsg();
                         item.setVisible(false);
                         imgEdite.setVisibility(View.VISIBLE);
-                        sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                        sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                         editor=sharedPreferences.edit();
                         editor.putBoolean("teedit",false);
                         editor.apply();
@@ -1015,7 +1015,7 @@ int i;
                                         item.setVisible(false);
                                         imgEdite.setVisibility(View.VISIBLE);
                                         Saveattendence.setVisibility(View.GONE);
-                                        sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                                        sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                                         editor=sharedPreferences.edit();
                                         editor.putBoolean("teedit",false);
                                         editor.apply();
@@ -1023,7 +1023,7 @@ int i;
                                         item.setVisible(true);
                                         imgEdite.setVisibility(View.GONE);
                                         Saveattendence.setVisibility(View.VISIBLE);
-                                        sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                                        sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                                         editor=sharedPreferences.edit();
                                         editor.putBoolean("teedit",false);
                                         editor.apply();
@@ -1036,7 +1036,7 @@ int i;
                                         item.setVisible(false);
                                         imgEdite.setVisibility(View.GONE);
                                         Saveattendence.setVisibility(View.GONE);
-                                        sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                                        sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                                         editor=sharedPreferences.edit();
                                         editor.putBoolean("teedit",false);
                                         editor.apply();
@@ -1046,7 +1046,7 @@ int i;
                                         item.setVisible(false);
                                         imgEdite.setVisibility(View.GONE);
                                         Saveattendence.setVisibility(View.GONE);
-                                        sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                                        sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                                         editor=sharedPreferences.edit();
                                         editor.putBoolean("teedit",false);
                                         editor.apply();
@@ -1090,7 +1090,7 @@ int i;
                                         item.setVisible(true);
                                         Saveattendence.setVisibility(View.GONE);
                                         imgEdite.setVisibility(View.VISIBLE);
-                                        sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                                        sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                                         editor=sharedPreferences.edit();
                                         editor.putBoolean("teedit",false);
                                         editor.commit();
@@ -1101,7 +1101,7 @@ int i;
                                         item.setVisible(true);
                                         Saveattendence.setVisibility(View.VISIBLE);
                                         imgEdite.setVisibility(View.GONE);
-                                        sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                                        sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                                         editor=sharedPreferences.edit();
                                         editor.putBoolean("teedit",true);
                                         editor.commit();
@@ -1114,7 +1114,7 @@ int i;
                                         item.setVisible(true);
                                         Saveattendence.setVisibility(View.GONE);
                                         imgEdite.setVisibility(View.GONE);
-                                        sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                                        sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                                         editor=sharedPreferences.edit();
                                         editor.putBoolean("teedit",false);
                                         editor.commit();
@@ -1126,7 +1126,7 @@ int i;
                                         item.setVisible(true);
                                         Saveattendence.setVisibility(View.GONE);
                                         imgEdite.setVisibility(View.GONE);
-                                        sharedPreferences=act.getSharedPreferences("TeAttendence",0);
+                                        sharedPreferences=act.getSharedPreferences("TeAttendence",Context.MODE_PRIVATE);
                                         editor=sharedPreferences.edit();
                                         editor.putBoolean("teedit",false);
                                         editor.commit();

@@ -1,5 +1,6 @@
 package com.solromex.activity;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -104,7 +105,7 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
         listClass.setAdapter(adapter);
         listClass.setTransitionEffect(new GrowEffect());
         lstCircular = (JazzyListView) findViewById(R.id.lst_circular);
-        lstCircular.setOverscrollFooter(new ColorDrawable(0x0));
+        lstCircular.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
         circularAdapter = new StudentListCircularAdapter(act, circularItems);
         lstCircular.setAdapter(circularAdapter);
         lstCircular.setTransitionEffect(new GrowEffect());

@@ -1007,7 +1007,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
      * is granted now. It never prompts.
      */
     private boolean isReadStorageAllowed() {
-        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(act, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(act, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             return false;
         //Getting the permission status
         int result = ContextCompat.checkSelfPermission(act, android.Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -153,7 +153,7 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
             if (isDownloaded()) {
                 openAttachment();
             } else if (ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+                    && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                 Snackbar.make(coordinatorLayout, getString(R.string.str_download), Snackbar.LENGTH_LONG).show();
                 new ProgressBack().execute(uripdf);
             } else {

@@ -11,13 +11,13 @@ public class NotificationPreferences {
     private static String TAG = NotificationPreferences.class.getSimpleName();
 
     public void setPreferences(Context context, String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("Edinivnotifi", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("Edinivnotifi", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         // commit writes synchronously, unlike the apply calls in the service.
         editor.commit();
     }
 
     public String getPreferences(Context context, String key) {
-        return context.getSharedPreferences("Edinivnotifi", 0).getString(key, "");
+        return context.getSharedPreferences("Edinivnotifi", Context.MODE_PRIVATE).getString(key, "");
     }
 }

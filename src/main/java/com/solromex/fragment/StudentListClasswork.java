@@ -1,5 +1,6 @@
 package com.solromex.fragment;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -101,7 +102,7 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
         txtDataAlret.setTypeface(AppController.tazRegular);
         lstclassWork = (JazzyListView) rootView.findViewById(R.id.lst_classwork);
 
-        lstclassWork.setOverscrollFooter(new ColorDrawable(0x00000000));
+        lstclassWork.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
         // The adapter holds this same list instance. SaveclassworkList refills it in place, so the
         // field must never be reassigned.
         classAdapter = new StudentListClassworkAdapter(getActivity(), clssworklistItems);

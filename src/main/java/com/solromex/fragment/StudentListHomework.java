@@ -1,5 +1,6 @@
 package com.solromex.fragment;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -81,7 +82,7 @@ public class StudentListHomework extends Fragment implements SwipeRefreshLayout.
         txtDataAlret = (TextView) rootView.findViewById(R.id.txt_HomeWork_Alret);
         txtDataAlret.setTypeface(AppController.tazRegular);
         lsthomework = (JazzyListView) rootView.findViewById(R.id.lst_homework);
-        lsthomework.setOverscrollFooter(new ColorDrawable(0x00000000));
+        lsthomework.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
         homeAdapter = new StudentListHomeworkAdapter(activity, homeworklistItems);
         lsthomework.setAdapter(homeAdapter);
         lsthomework.setTransitionEffect(new GrowEffect());

@@ -1,5 +1,6 @@
 package com.solromex.fragment;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -109,7 +110,7 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
 
         lstLeave = (ListView) view.findViewById(R.id.lst_leave_apply);
         // A transparent drawable hides the list's overscroll footer.
-        lstLeave.setOverscrollFooter(new ColorDrawable(0x00000000));
+        lstLeave.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
         studentListApplyLeaveAdapter = new StudentListApplyLeaveAdapter(activity, reqLeaveItems);
         lstLeave.setAdapter(studentListApplyLeaveAdapter);
 

@@ -1,5 +1,6 @@
 package com.solromex.fragment;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -142,7 +143,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
         //list view
         lstteFeesHistory = (JazzyListView) rootview.findViewById(R.id.lst_leave_adminside);
         // A transparent overscroll footer hides the default overscroll drawing below the last row.
-        lstteFeesHistory.setOverscrollFooter(new ColorDrawable(0x00000000));
+        lstteFeesHistory.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
         adminFeeshistory.clear();
         listFeesHiostoryAdapter = new TeacherListFeesHiostoryAdapter(activity, adminFeeshistory);
         lstteFeesHistory.setAdapter(listFeesHiostoryAdapter);

@@ -1,5 +1,6 @@
 package com.solromex.fragment;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -97,7 +98,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 
 		listLeaveRequest();
 		lstadminLeave = (ListView) view.findViewById(R.id.lst_leave_adminside);
-		lstadminLeave.setOverscrollFooter(new ColorDrawable(0x00000000));
+		lstadminLeave.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
 		teacherListLeaveAdapter = new TeacherListLeaveAdapter(activity, adminLeave);
 		lstadminLeave.setAdapter(teacherListLeaveAdapter);
 

@@ -1,5 +1,6 @@
 package com.solromex.fragment;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -137,7 +138,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
         fabHomwAdd.setTypeface(tazRegular);
         txtDataAlret.setTypeface(tazRegular);
         lsthomework = (JazzyListView) view.findViewById(R.id.lst_homework);
-        lsthomework.setOverscrollFooter(new ColorDrawable(0x0));
+        lsthomework.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
         // The adapter holds homeworklistItems by reference. The list is only ever cleared, added
         // to or removed from, never reassigned, so notifyDataSetChanged sees every change.
         homeAdapter = new TeacherListHomeworkAdapter(activity, homeworklistItems);

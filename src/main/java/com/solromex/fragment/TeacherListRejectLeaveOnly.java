@@ -1,5 +1,6 @@
 package com.solromex.fragment;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -102,7 +103,7 @@ public class TeacherListRejectLeaveOnly extends Fragment {
         listLeaveRequest();
 
         lstadminLeave = (ListView) view.findViewById(R.id.lst_leave_adminside);
-        lstadminLeave.setOverscrollFooter(new ColorDrawable(0));
+        lstadminLeave.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
 
         teacherListLeaveAdapter = new TeacherListLeaveAdapter(activity, adminLeave);
         lstadminLeave.setAdapter(teacherListLeaveAdapter);
