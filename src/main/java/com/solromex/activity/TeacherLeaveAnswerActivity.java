@@ -92,8 +92,8 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity implements Vie
         Utils.showProgress(act, getResources().getString(R.string.str_loader));
         JSONObject jsonObjRequest = new JSONObject();
         try {
-            jsonObjRequest.put(AppConfigApi.getGetStrParamResponseLeaveGetLeave, leaveObject.getLeaveId());
-            jsonObjRequest.put(AppConfigApi.getGetSattParmleaveResponse, leaveResponse);
+            jsonObjRequest.put(AppConfigApi.getStrParamResponseLeaveId, leaveObject.getLeaveId());
+            jsonObjRequest.put(AppConfigApi.getStrParamResponseLeaveResponse, leaveResponse);
         } catch (JSONException e) {
             e.printStackTrace();
         }

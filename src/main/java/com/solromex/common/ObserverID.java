@@ -10,7 +10,7 @@ public class ObserverID {
     public static int nNotificationCir = 1;
     public static int nNotificationHome = 2;
     public static int nNotificationLeave = 3;
-    public static int getnNotificationTeLeave = 4;
+    public static int nNotificationTeLeave = 4;
     /**
      * The first four events have their Reset ids at 5, 6, 7 and 10, not at the next number.
      */

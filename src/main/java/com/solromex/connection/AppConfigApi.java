@@ -108,18 +108,18 @@ public class AppConfigApi {
     public static String straddLeaveRequest=strHost+"request_leave.php";
 
     //Leave Params....
-    public static String getGetGetStrParamGetReqleavetype="leave_type";
-    public static String getGetStrParamGetReqleaveSubject="leave_comments";
-    public static String getGetStrParamGetReqleaveStartDate="leave_from_date";
-    public static String getGetGetStrParamGetReqleaveEndDate="leave_to_date";
+    public static String getStrParamGetReqleavetype="leave_type";
+    public static String getStrParamGetReqleaveSubject="leave_comments";
+    public static String getStrParamGetReqleaveStartDate="leave_from_date";
+    public static String getStrParamGetReqleaveEndDate="leave_to_date";
 
     // Apply Leave List
     public static String strgetApplyLeaveList=strHost+"get_apply_leave_list.php";
     public static String strgetResponseLeaveReq=strHost+"response_request_leave.php";
 
     //Params Leave Response
-    public static String getGetStrParamResponseLeaveGetLeave="leave_id";
-    public static String getGetSattParmleaveResponse="leave_response";
+    public static String getStrParamResponseLeaveId="leave_id";
+    public static String getStrParamResponseLeaveResponse="leave_response";
 
     /**ADD Class Work Act..**/
     public static String strgetAddClasswork=strHost+"add_class_works.php";

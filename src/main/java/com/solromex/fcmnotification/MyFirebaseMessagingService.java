@@ -91,7 +91,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
             ((AppController)getApplication()).getObserver().setValue(ObserverID.nNotificationLeave);
         } else if (type == 5) {
             editor.putInt("teleave", this.sharedPreferences.getInt("teleave", 0) + 1);
-            ((AppController)getApplication()).getObserver().setValue(ObserverID.getnNotificationTeLeave);
+            ((AppController)getApplication()).getObserver().setValue(ObserverID.nNotificationTeLeave);
         } else if (type == 8) {
             editor.putInt("reamrks", this.sharedPreferences.getInt("reamrks", 0) + 1);
             ((AppController)getApplication()).getObserver().setValue(ObserverID.nNotificationRemark);

@@ -621,10 +621,10 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
             jsonObjReq.put(AppConfigApi.strUserSchoolid, loginSchoolid);
             jsonObjReq.put(AppConfigApi.strStudentId, StudentID);
             jsonObjReq.put(AppConfigApi.strClssId, StudentClassId);
-            jsonObjReq.put( AppConfigApi.getGetGetStrParamGetReqleavetype,reqleavTypeid );
-            jsonObjReq.put(AppConfigApi.getGetStrParamGetReqleaveStartDate, reqLeaveStarDate);
-            jsonObjReq.put( AppConfigApi.getGetGetStrParamGetReqleaveEndDate, reqLeaveEndDate );
-            jsonObjReq.put(AppConfigApi.getGetStrParamGetReqleaveSubject, reqLeaveSubject);
+            jsonObjReq.put( AppConfigApi.getStrParamGetReqleavetype,reqleavTypeid );
+            jsonObjReq.put(AppConfigApi.getStrParamGetReqleaveStartDate, reqLeaveStarDate);
+            jsonObjReq.put( AppConfigApi.getStrParamGetReqleaveEndDate, reqLeaveEndDate );
+            jsonObjReq.put(AppConfigApi.getStrParamGetReqleaveSubject, reqLeaveSubject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
