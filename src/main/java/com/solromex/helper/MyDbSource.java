@@ -37,31 +37,31 @@ public class MyDbSource {
         }
     }
 
-    public static void insert(String strT, String strNullColumnHack, ContentValues cv) {
+    public static void insert(String table, String strNullColumnHack, ContentValues cv) {
         // Each write fetches the database through the helper again, so writes still work after
         // closeDB.
         db = dbHelper.getWritableDatabase();
-        db.insert(strT, strNullColumnHack, cv);
+        db.insert(table, strNullColumnHack, cv);
     }
 
-    public void insertWithOnConflict(String strT, String strNullColumnHack, ContentValues cv, int conflictAlgorithm) {
+    public void insertWithOnConflict(String table, String strNullColumnHack, ContentValues cv, int conflictAlgorithm) {
         db = dbHelper.getWritableDatabase();
-        db.insertWithOnConflict(strT, strNullColumnHack, cv, conflictAlgorithm);
+        db.insertWithOnConflict(table, strNullColumnHack, cv, conflictAlgorithm);
     }
 
-    public static void update(String strT, ContentValues cv, String additional, String... whereArgs) {
+    public static void update(String table, ContentValues cv, String whereClause, String... whereArgs) {
         db = dbHelper.getWritableDatabase();
-        db.update(strT, cv, additional, whereArgs);
+        db.update(table, cv, whereClause, whereArgs);
     }
 
-    public static void delete(String strT) {
+    public static void delete(String table) {
         db = dbHelper.getWritableDatabase();
-        db.delete(strT, null, null);
+        db.delete(table, null, null);
     }
 
-    public void deleteWithWhere(String strT, String where, String... whereArgs) {
+    public void deleteWithWhere(String table, String where, String... whereArgs) {
         db = dbHelper.getWritableDatabase();
-        db.delete(strT, where, whereArgs);
+        db.delete(table, where, whereArgs);
     }
 
     public boolean closeDB() {

@@ -48,12 +48,12 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
 
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
+    public void onCreate(SQLiteDatabase db) {
         Utils.Log("Database onCreate");
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         this.onCreate(MyDbSource.db);
     }
 
