@@ -55,7 +55,7 @@ import org.json.JSONObject;
 public class AppLoginActivity extends AppCompatActivity implements View.OnClickListener {
     public static final String TAG = AppLoginActivity.class.getSimpleName();
     Activity act;
-    TextInputLayout txtinputusePassword, txtinputuseEmaill;
+    TextInputLayout txtinputuseEmaill, txtinputusePassword;
     EditText edtuseEmilid, edtusePassword;
     TextView btnLoginj, txtRegisternow, btnGuestlogin;
     CoordinatorLayout coordinatorLayout;
@@ -222,11 +222,11 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
         edtuseEmilid.setTypeface(AppController.tazRegular);
         edtusePassword = (EditText) findViewById(R.id.edt_login_upassword);
         edtusePassword.setTypeface(AppController.tazRegular);
-        txtinputusePassword = (TextInputLayout) findViewById(R.id.input_layout_email);
-        txtinputuseEmaill = (TextInputLayout) findViewById(R.id.input_layout_pwd);
+        txtinputuseEmaill = (TextInputLayout) findViewById(R.id.input_layout_email);
+        txtinputusePassword = (TextInputLayout) findViewById(R.id.input_layout_pwd);
 
-        txtinputusePassword.setTypeface(AppController.tazRegular);
         txtinputuseEmaill.setTypeface(AppController.tazRegular);
+        txtinputusePassword.setTypeface(AppController.tazRegular);
 
 
         btnLoginj = (TextView) findViewById(R.id.btn_login_signin);

@@ -66,7 +66,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
     Cursor cursor;
     ContentValues contentValues;
     Toolbar mToolbar;
-    SwipeRefreshLayout mSwipeRefreshHomework;
+    SwipeRefreshLayout mSwipeRefreshResource;
     TextView txtDataAlret, txtactionTitale;
     ListView lstResource;
     String stClassid, stSectionid, loginSchoolid;
@@ -97,7 +97,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
         stSectionid = intent.getExtras().getString("stSectionid");
         loginSchoolid = intent.getExtras().getString("loginSchoolid");
         coordinatorLayout = (CoordinatorLayout)findViewById(R.id.coordinatorLayout);
-        mSwipeRefreshHomework = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_res);
+        mSwipeRefreshResource = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_res);
         txtDataAlret = (TextView) findViewById(R.id.txt_Res_Alret);
         txtDataAlret.setTypeface(AppController.tazRegular);
         lstResource = (ListView) findViewById(R.id.lst_st_resource);
@@ -119,13 +119,13 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                 startActivity(intent);
             }
         });
-        mSwipeRefreshHomework.setOnRefreshListener(this);
+        mSwipeRefreshResource.setOnRefreshListener(this);
         // The posted Runnable runs on the UI thread after onCreate returns. This shows the refresh
         // indicator and starts a second load.
-        mSwipeRefreshHomework.post(new Runnable() {
+        mSwipeRefreshResource.post(new Runnable() {
             @Override
             public void run() {
-                mSwipeRefreshHomework.setRefreshing(true);
+                mSwipeRefreshResource.setRefreshing(true);
                 getResList();
             }
         });
@@ -145,7 +145,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                         .getTop();
                 // An empty list counts as top (0). With firstVisibleItem 0 and a top row at -12
                 // px, pull-to-refresh stays disabled until the row is fully back in view.
-                mSwipeRefreshHomework.setEnabled(firstVisibleItem == 0
+                mSwipeRefreshResource.setEnabled(firstVisibleItem == 0
                         && topRowVerticalPosition >= 0);
             }
         });
@@ -170,7 +170,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
     */
     private void getResList() {
         // Paired with setRefreshing(false) at the end of both the success and error listeners.
-        mSwipeRefreshHomework.setRefreshing(true);
+        mSwipeRefreshResource.setRefreshing(true);
         JSONObject jobj = new JSONObject();
         try {
             jobj.put(AppConfigApi.strClssId, stClassid);
@@ -305,7 +305,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mSwipeRefreshHomework.setRefreshing(false);
+                        mSwipeRefreshResource.setRefreshing(false);
 
                     }
 
@@ -319,7 +319,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                 // The return value is unused here. The method itself shows a try-again dialog when
                 // a network is up, or the no-internet snackbar otherwise.
                 isInternetOn();
-                mSwipeRefreshHomework.setRefreshing(false);
+                mSwipeRefreshResource.setRefreshing(false);
             }
         }) {
             @Override

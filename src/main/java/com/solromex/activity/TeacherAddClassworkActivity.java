@@ -1098,8 +1098,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                             boolean textSearcmsword = fullfilename.toLowerCase().indexOf(".doc") != -1;
                             boolean textSearcmswordX = fullfilename.toLowerCase().indexOf(".docx") != -1;
                             boolean textSearcmswordPtx = fullfilename.toLowerCase().indexOf(".pptx") != -1;
-                            boolean textForMp4 = fullfilename.toLowerCase().indexOf(".txt") != -1;
-                            if (textSearchPdf || textSearcmsword || textSearcmswordX || textSearcmswordPtx || textForMp4) {
+                            boolean textForTxt = fullfilename.toLowerCase().indexOf(".txt") != -1;
+                            if (textSearchPdf || textSearcmsword || textSearcmswordX || textSearcmswordPtx || textForTxt) {
                             } else {
                                 FilePath.getPath(this, uri);
                             }
@@ -1173,8 +1173,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                             boolean textSearcmsword = fullfilename.toLowerCase().indexOf(".doc") != -1;
                             boolean textSearcmswordX = fullfilename.toLowerCase().indexOf(".docx") != -1;
                             boolean textSearcmswordPtx = fullfilename.toLowerCase().indexOf(".pptx") != -1;
-                            boolean textForMp4 = fullfilename.toLowerCase().indexOf(".txt") != -1;
-                            if (textSearchPdf || textSearcmsword || textSearcmswordX || textSearcmswordPtx || textForMp4) {
+                            boolean textForTxt = fullfilename.toLowerCase().indexOf(".txt") != -1;
+                            if (textSearchPdf || textSearcmsword || textSearcmswordX || textSearcmswordPtx || textForTxt) {
                             } else {
                                 FilePath.getPath(this, uri);
                             }
@@ -1196,8 +1196,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                             boolean textSearcmsword = fullfilename.toLowerCase().indexOf(".doc") != -1;
                             boolean textSearcmswordX = fullfilename.toLowerCase().indexOf(".docx") != -1;
                             boolean textSearcmswordPtx = fullfilename.toLowerCase().indexOf(".pptx") != -1;
-                            boolean textForMp4 = fullfilename.toLowerCase().indexOf(".txt") != -1;
-                            if (textSearchPdf || textSearcmsword || textSearcmswordX || textSearcmswordPtx || textForMp4) {
+                            boolean textForTxt = fullfilename.toLowerCase().indexOf(".txt") != -1;
+                            if (textSearchPdf || textSearcmsword || textSearcmswordX || textSearcmswordPtx || textForTxt) {
                             } else {
                                 FilePath.getPath(this, uri);
                             }
@@ -1218,8 +1218,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                             boolean textSearcmsword = fullfilename.toLowerCase().indexOf(".doc") != -1;
                             boolean textSearcmswordX = fullfilename.toLowerCase().indexOf(".docx") != -1;
                             boolean textSearcmswordPtx = fullfilename.toLowerCase().indexOf(".pptx") != -1;
-                            boolean textForMp4 = fullfilename.toLowerCase().indexOf(".txt") != -1;
-                            if (textSearchPdf || textSearcmsword || textSearcmswordX || textSearcmswordPtx || textForMp4) {
+                            boolean textForTxt = fullfilename.toLowerCase().indexOf(".txt") != -1;
+                            if (textSearchPdf || textSearcmsword || textSearcmswordX || textSearcmswordPtx || textForTxt) {
                             } else {
                                 FilePath.getPath(this, uri);
                             }

@@ -35,7 +35,7 @@ public class TeacherTabLeaveListActivity extends AppCompatActivity implements Ob
     Activity act;
     String user_type,teacher_id;
     TabLayout leavetab;
-    ViewPager reamrkPager;
+    ViewPager leavePager;
     TextView txtactionTitale;
     AppController appController;
     @Override
@@ -68,18 +68,18 @@ public class TeacherTabLeaveListActivity extends AppCompatActivity implements Ob
         leavetab.setBackgroundColor(Color.WHITE);
         leavetab.setTabGravity(TabLayout.GRAVITY_FILL);
         leavetab.setTabMode(TabLayout.MODE_FIXED);
-        reamrkPager=(ViewPager)findViewById(R.id.pager_te_leave);
+        leavePager=(ViewPager)findViewById(R.id.pager_te_leave);
         // The count of 3 comes from the tabs added above, so any new tab must be added before this
         // line.
         TeacherPagerForLeaveRequest adapter=new TeacherPagerForLeaveRequest(getSupportFragmentManager(),leavetab.getTabCount(),user_type,teacher_id);
-        reamrkPager.setAdapter(adapter);
+        leavePager.setAdapter(adapter);
         // There is no setupWithViewPager here. This listener and the tab listener below keep tab
         // and page in step in both directions.
-        reamrkPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(leavetab));
+        leavePager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(leavetab));
         leavetab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                reamrkPager.setCurrentItem(tab.getPosition());
+                leavePager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -108,7 +108,7 @@ public class TeacherTabLeaveListActivity extends AppCompatActivity implements Ob
                 @Override
                 public void run() {
                     // Index 1 is the approved tab.
-                    reamrkPager.setCurrentItem(1);
+                    leavePager.setCurrentItem(1);
                 }
             });
         } else if (AppController.getInstance().getObserver().getValue() == ObserverID.LeaveReject) {
@@ -116,7 +116,7 @@ public class TeacherTabLeaveListActivity extends AppCompatActivity implements Ob
                 @Override
                 public void run() {
                     // Index 2 is the rejected tab.
-                    reamrkPager.setCurrentItem(2);
+                    leavePager.setCurrentItem(2);
                 }
             });
         }

@@ -74,7 +74,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
      * the last path segment of uripdf.
      */
     String uripdf, Downloadtrack, Filetype, floderName, foldernameattchment, result;
-    int resourceId;
+    int circularId;
 
     MyDbSource myDbSource;
     public SqliteHelper dbHelper;
@@ -169,7 +169,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
         // Shown before the file type chain below. Every branch of that chain dismisses it, so a
         // new branch must do the same or the loader stays up.
         Utils.showProgress(act, getResources().getString(R.string.str_loader));
-        resourceId = object.getCircularId();
+        circularId = object.getCircularId();
         txtDate.setText(object.getDate());
         txtDesc.setText(object.getContent());
         txtSubject.setText(object.getTitle());
@@ -184,7 +184,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
 
         // A circular id of 0 forces the flag text to "null", so the "Yes" check below fails and
         // the download label is shown.
-        if(resourceId==0) {
+        if(circularId==0) {
             txtDownloadtrach.setText("null");
         }
 
@@ -916,7 +916,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
         // Loads the stored download flag for this circular into txtDownloadtrach. If several rows
         // match, the last one read wins. With no row, the view keeps whatever text it already
         // holds.
-        cursor = MyDbSource.getQueryResult("SELECT * FROM circular_downloadpdf WHERE circular_id = " +resourceId);
+        cursor = MyDbSource.getQueryResult("SELECT * FROM circular_downloadpdf WHERE circular_id = " +circularId);
         if (cursor.moveToFirst()) {
             do {
                 txtDownloadtrach.setText(cursor.getString(cursor.getColumnIndex("circular_download_pdf")));
@@ -1288,11 +1288,11 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
             // Upsert keyed on circular_id. A missing row is inserted and an existing row is
             // updated, so SaveResourList finds at most one row's flag per circular when it next
             // opens.
-            contentValues.put("circular_id", resourceId);
+            contentValues.put("circular_id", circularId);
             contentValues.put("circular_download_uri", uripdf);
             contentValues.put("circular_download_pdf", txtDownloadtrach.getText().toString());
 
-            Cursor yourCusror1 = MyDbSource.getQueryResult("select * from circular_downloadpdf WHERE  circular_id = '" + resourceId + "'");
+            Cursor yourCusror1 = MyDbSource.getQueryResult("select * from circular_downloadpdf WHERE  circular_id = '" + circularId + "'");
             boolean noRow = yourCusror1.getCount() <= 0;
             yourCusror1.close();
             if(noRow) {
@@ -1301,7 +1301,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 // download.
                 contentValues.clear();
             }else{
-                MyDbSource.update("circular_downloadpdf", contentValues, "circular_id = '" + resourceId + "'");
+                MyDbSource.update("circular_downloadpdf", contentValues, "circular_id = '" + circularId + "'");
                 contentValues.clear();
             }
 

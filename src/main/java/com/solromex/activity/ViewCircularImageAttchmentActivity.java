@@ -26,7 +26,7 @@ import com.bumptech.glide.request.target.Target;
  * Glide reports success or failure.
  */
 public class ViewCircularImageAttchmentActivity extends AppCompatActivity {
-    TouchImageView viewImagehomework ;
+    TouchImageView viewImageCircular ;
     BookLoading bookLoading;
     Toolbar mToolbar;
     TextView txtactionTitale;
@@ -45,7 +45,7 @@ public class ViewCircularImageAttchmentActivity extends AppCompatActivity {
         txtactionTitale = (TextView)findViewById(R.id.module_name);
         txtactionTitale.setTypeface(AppController.tazRegular);
         bookLoading = (BookLoading)findViewById(R.id.bookloading);
-        viewImagehomework =(TouchImageView)findViewById(R.id.img_circular);
+        viewImageCircular =(TouchImageView)findViewById(R.id.img_circular);
         bookLoading.bringToFront();
         bookLoading.start();
         // The launching intent must carry extras; a missing bundle throws NullPointerException at
@@ -84,7 +84,7 @@ public class ViewCircularImageAttchmentActivity extends AppCompatActivity {
                     }
                 })
                 .apply(new RequestOptions().placeholder(R.color.white).error(R.drawable.ic_error_image)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewImagehomework);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewImageCircular);
 
 
     }
