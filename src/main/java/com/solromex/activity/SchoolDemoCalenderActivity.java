@@ -322,8 +322,8 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
             }
         };
 
-        // Tag 19 marks calendar requests. Cancelling any pending one first means only the newest
-        // date's response reaches the callbacks below.
+        // Tag getStudentClenderDetails marks calendar requests. Cancelling any pending one first
+        // means only the newest date's response reaches the callbacks below.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentClenderDetails);
         AppController.getInstance().addToRequestQueue(sr, RequestQueue.getStudentClenderDetails);
     }

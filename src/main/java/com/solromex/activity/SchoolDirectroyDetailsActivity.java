@@ -327,9 +327,9 @@ public class SchoolDirectroyDetailsActivity extends AppCompatActivity implements
         };
 
 
-        // Every fetch cancels the pending request tagged 36 before queueing its own. onCreate
-        // starts two fetches back to back, so only the later one normally delivers, and the views
-        // and the row are not written twice.
+        // Every fetch cancels the pending request tagged getSchooldirectorylistDetails before
+        // queueing its own. onCreate starts two fetches back to back, so only the later one
+        // normally delivers, and the views and the row are not written twice.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getSchooldirectorylistDetails);
         AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getSchooldirectorylistDetails);
 

@@ -32,6 +32,7 @@ import com.solromex.R;
 import com.solromex.adapter.SchoolGalleryImagesAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
+import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.connection.VolleyErrorHelper;
 import com.solromex.helper.MyDbSource;
@@ -118,7 +119,7 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
         getData();
         mSwipeRefreshGallery.setOnRefreshListener(this);
         // The posted Runnable runs after onCreate returns, once the layout is attached. It starts
-        // a second fetch with the same request tag 25 as the one above.
+        // a second fetch with the same request tag getAlbumlist as the one above.
         mSwipeRefreshGallery.post(
                 new Runnable() {
                     @Override
@@ -286,10 +287,10 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
 
         // Cancelling pending request and adding request to volley request queue
         AppController.getInstance().cancelPendingRequests(
-                25);
-        // Both getData calls use tag 25, the same tag cancelled just above.
+                RequestQueue.getAlbumlist);
+        // Both getData calls use tag getAlbumlist, the same tag cancelled just above.
         AppController.getInstance().addToRequestQueue(jsonObjectRequest,
-                25);
+                RequestQueue.getAlbumlist);
     }
 
     /**

@@ -387,8 +387,8 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
             }
 
         };
-        // The same tag, 18, is passed to cancelPendingRequests and addToRequestQueue; getEvents
-        // uses 19 for its own pair.
+        // The same tag, getStudentClenderDate, is passed to cancelPendingRequests and
+        // addToRequestQueue; getEvents uses getStudentClenderDetails for its own pair.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentClenderDate);
         AppController.getInstance().addToRequestQueue(request, RequestQueue.getStudentClenderDate);
     }

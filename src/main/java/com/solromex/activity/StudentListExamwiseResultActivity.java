@@ -21,7 +21,6 @@ import com.solromex.adapter.StudentListDetailResultAdapter;
 import com.solromex.adapter.TeacherListResultAdapter;
 import com.solromex.common.Utils;
 import com.solromex.connection.AppConfigApi;
-import com.solromex.connection.RequestQueue;
 import com.solromex.connection.AppController;
 import com.solromex.objects.StudentListDetailsResultObject;
 import com.solromex.objects.TeacherListResultObject;
@@ -160,7 +159,7 @@ public class StudentListExamwiseResultActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherMetricsresmarksList);
+        AppController.getInstance().cancelPendingRequests(13);
         AppController.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.POST,
                 AppConfigApi.strGetresultViewList, obj, new Response.Listener<JSONObject>() {
             @Override

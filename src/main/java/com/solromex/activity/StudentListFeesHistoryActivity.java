@@ -335,9 +335,9 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity  implement
             }
         };
 
-        // Every fetch uses tag 71. The pending request with that tag is cancelled before this one
-        // is queued, so overlapping calls from onCreate, the posted runnable and a swipe leave
-        // only the newest one to answer.
+        // Every fetch uses tag getStudentFesslist. The pending request with that tag is cancelled
+        // before this one is queued, so overlapping calls from onCreate, the posted runnable and a
+        // swipe leave only the newest one to answer.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentFesslist);
         AppController.getInstance().addToRequestQueue(request, RequestQueue.getStudentFesslist);
     }

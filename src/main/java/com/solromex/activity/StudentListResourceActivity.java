@@ -329,7 +329,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                 return headers;
             }
         };
-        // The request is queued under tag 65, the same tag passed to cancelPendingRequests just
+        // The request is queued under tag getResource, the same tag passed to cancelPendingRequests just
         // before. onCreate issues two loads in a row.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getResource);
         AppController.getInstance().addToRequestQueue(postRequest, RequestQueue.getResource);

@@ -729,7 +729,7 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
             }
         };
 
-        // Cancelling tag 2 first keeps only the newest class-list request in flight when the
+        // Cancelling tag getClasslist first keeps only the newest class-list request in flight when the
         // selector is tapped repeatedly.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
         AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getClasslist);
@@ -837,7 +837,7 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                 return headers;
             }
         };
-        // Same as the class list: only the newest section request with tag 3 stays queued.
+        // Same as the class list: only the newest section request with tag getSectionList stays queued.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
         AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSectionList);
     }
@@ -1319,7 +1319,7 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                 return headers;
             }
         };
-        // Tag 16 is added without a cancelPendingRequests call beforehand, unlike the list
+        // Tag addCircular is added without a cancelPendingRequests call beforehand, unlike the list
         // requests.
         AppController.getInstance().addToRequestQueue(volleyMultipartRequest, RequestQueue.addCircular);
     }

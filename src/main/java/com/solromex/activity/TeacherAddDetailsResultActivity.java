@@ -369,7 +369,8 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
             }
         };
         // Cancelling by tag before adding keeps at most one exam-result check in flight. Each
-        // request kind uses its own tag (10, 60, 77, 34), so the kinds never cancel each other.
+        // request kind uses its own tag (getPerticularResult, 60, getTeExamListSubjectofResult,
+        // 34), so the kinds never cancel each other.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getPerticularResult);
         AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getPerticularResult);
     }
@@ -491,8 +492,8 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                 return headers;
             }
         };
-        // Tag 60 is separate from the result check's tag 10, so starting the roster request cannot
-        // cancel the check that triggered it.
+        // Tag 60 is separate from the result check's tag getPerticularResult, so starting the
+        // roster request cannot cancel the check that triggered it.
         AppController.getInstance().cancelPendingRequests(60);
         AppController.getInstance().addToRequestQueue(jsonObjReq, 60);
     }

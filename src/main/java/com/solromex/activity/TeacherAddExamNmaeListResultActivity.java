@@ -701,8 +701,9 @@ public class TeacherAddExamNmaeListResultActivity extends AppCompatActivity impl
 
         };
 
-        // Tag 4 is used only for subject lists. Section (3) and exam upload (75) requests use
-        // their own tags, so cancelling one kind does not cancel the others.
+        // Tag getSubjectsList is used only for subject lists. Section (getSectionList) and exam
+        // upload (addTeExamListResult) requests use their own tags, so cancelling one kind does not
+        // cancel the others.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getSubjectsList);
 
         AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSubjectsList);

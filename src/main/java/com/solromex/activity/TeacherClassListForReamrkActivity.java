@@ -219,7 +219,8 @@ public class TeacherClassListForReamrkActivity extends AppCompatActivity {
 
         // Adding request to request queue
         AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
-        // The cancel and the add use the same tag 2, so both act on requests carrying that tag.
+        // The cancel and the add use the same tag getClasslist, so both act on requests carrying
+        // that tag.
         AppController.getInstance().addToRequestQueue(request_json, RequestQueue.getClasslist);
     }
 

@@ -405,8 +405,9 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                 return headers;
             }
         };
-        // Each request type uses its own tag: 3 here, 73 for the exam list and 78 for the delete.
-        // Cancelling by tag before queuing touches only requests of the same type.
+        // Each request type uses its own tag: getSectionList here, getTeExamListResult for the exam
+        // list and removeExamNameList for the delete. Cancelling by tag before queuing touches only
+        // requests of the same type.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
         AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSectionList);
     }

@@ -341,7 +341,7 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
             };
 
             // The same tag is used to cancel and to queue. Opening the type list again first
-            // cancels any pending request under tag 23.
+            // cancels any pending request under tag getLeavetype.
             AppController.getInstance().cancelPendingRequests(RequestQueue.getLeavetype);
             AppController.getInstance().addToRequestQueue(jsonObjectReq, RequestQueue.getLeavetype);
     }
@@ -666,8 +666,8 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
 
         };
 
-        // Tag 28 is used only for leave submissions here. A new submit cancels pending ones under
-        // that tag before queuing.
+        // Tag addstudentApplyLeave is used only for leave submissions here. A new submit cancels
+        // pending ones under that tag before queuing.
         AppController.getInstance().cancelPendingRequests(RequestQueue.addstudentApplyLeave);
         AppController.getInstance().addToRequestQueue(jsonObjectReq, RequestQueue.addstudentApplyLeave);
     }

@@ -124,7 +124,7 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
 
         mSwipeRefreshClasswork.setOnRefreshListener(this);
         // Posted so the refresh indicator is set after the layout is attached. This is a second
-        // load after the one above; both use request tag 7.
+        // load after the one above; both use request tag getClasswork.
         mSwipeRefreshClasswork.post(new Runnable() {
             @Override
             public void run() {
@@ -317,8 +317,8 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
             }
         };
 
-        // Any earlier request with tag 7 is cancelled before this one is queued. Only the newest
-        // load should update the list.
+        // Any earlier request with tag getClasswork is cancelled before this one is queued. Only
+        // the newest load should update the list.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getClasswork);
         AppController.getInstance().addToRequestQueue(jsonReq, RequestQueue.getClasswork);
 

@@ -356,8 +356,8 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                 return headers;
             }
         };
-        // Tag 70 groups the history fetches. Cancelling the pending ones first means only the
-        // newest section selection's request delivers a response.
+        // Tag getTeacherFesslist groups the history fetches. Cancelling the pending ones first
+        // means only the newest section selection's request delivers a response.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherFesslist);
         AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getTeacherFesslist);
     }
@@ -438,8 +438,8 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                 return headers;
             }
         };
-        // Tag 43 groups delete requests. A newer long-click delete cancels an older one that is
-        // still pending.
+        // Tag removeListItem groups delete requests. A newer long-click delete cancels an older one
+        // that is still pending.
         AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
         AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.removeListItem);
     }
@@ -615,8 +615,8 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                 return headers;
             }
         };
-        // Tag 3 groups section-list requests, so repeated taps on the selector leave one request
-        // in flight.
+        // Tag getSectionList groups section-list requests, so repeated taps on the selector leave
+        // one request in flight.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
         AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getSectionList);
     }

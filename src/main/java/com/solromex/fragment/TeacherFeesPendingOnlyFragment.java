@@ -102,7 +102,7 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
 
         // The request is only queued here; Volley delivers its callbacks later on the main thread,
         // after the views and adapter below have been assigned. onResume queues it again, so tag
-        // 67 keeps only the newest load.
+        // getTeacherfeesPendinghistoryStudentList keeps only the newest load.
         getPendingFeesHistoryList();
         coordinatorLayout = view.findViewById(R.id.coordinatorLayout);
         txtDataAlret = view.findViewById(R.id.txt_atten_Alret);
@@ -317,7 +317,8 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
                 return headers;
             }
         };
-        // Saves use tag 72 and loads use tag 67, so a repeated tap replaces an unfinished save
+        // Saves use tag addTeacherReceviedStudentFesslist and loads use tag
+        // getTeacherfeesPendinghistoryStudentList, so a repeated tap replaces an unfinished save
         // without cancelling a list load.
         AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherReceviedStudentFesslist);
         AppController.getInstance().addToRequestQueue(object, RequestQueue.addTeacherReceviedStudentFesslist);

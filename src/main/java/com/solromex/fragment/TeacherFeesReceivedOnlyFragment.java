@@ -131,7 +131,7 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
         Utils.Log("onResume Called");
 
         // onResume also fires right after creation, so a second request follows the one above. The
-        // tag-68 cancel drops the first if it is still pending.
+        // getTeacherfeesReceviedhistoryStRollnoList cancel drops the first if it is still pending.
         getReceviedFeesHistoryList();
     }
 
@@ -295,8 +295,8 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment implements Observe
             }
         };
 
-        // Tag 68 cancels this screen's earlier request before queueing the new one, so only the
-        // latest response updates the table.
+        // Tag getTeacherfeesReceviedhistoryStRollnoList cancels this screen's earlier request
+        // before queueing the new one, so only the latest response updates the table.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherfeesReceviedhistoryStRollnoList);
         AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getTeacherfeesReceviedhistoryStRollnoList);
     }

@@ -336,8 +336,8 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 				return headers;
 			}
 		};
-		// Tag 22 is shared by every list refresh. Cancelling first means the calls from
-		// onCreateView and onResume do not both deliver.
+		// Tag getTeacherLeavelistApproved is shared by every list refresh. Cancelling first means the
+		// calls from onCreateView and onResume do not both deliver.
 		AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherLeavelistApproved);
 		AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getTeacherLeavelistApproved);
 	}
@@ -389,7 +389,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
                  return headers;
 		}
 	};
-		// Tag 43 limits pending delete requests to the latest one.
+		// Tag removeListItem limits pending delete requests to the latest one.
 		AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
 		AppController.getInstance().addToRequestQueue(adminListLeaveRequeast,RequestQueue.removeListItem);
 	}

@@ -369,8 +369,8 @@ return  rootView;
                 return headers;
             }
         };
-        // Any queued request under tag 7 is cancelled first, so only the latest list request
-        // delivers. Tags 43 and 3 do the same for delete and sections.
+        // Any queued request under tag getClasswork is cancelled first, so only the latest list request
+        // delivers. Tags removeListItem and getSectionList do the same for delete and sections.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getClasswork);
         AppController.getInstance().addToRequestQueue(jsObjRequest,RequestQueue.getClasswork);
 

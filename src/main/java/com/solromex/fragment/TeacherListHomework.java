@@ -383,7 +383,8 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
         };
 
         // The same tag is passed to cancel and to add, so each fetch first cancels what is pending
-        // under tag 5. Tags 5, 43 and 3 keep list, delete and section requests apart.
+        // under tag getHomework. Tags getHomework, removeListItem and getSectionList keep list,
+        // delete and section requests apart.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getHomework);
         AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getHomework);
     }

@@ -346,8 +346,8 @@ public class TeacherListRejectLeaveOnly extends Fragment {
             }
 
         };
-        // Both calls on first display use tag 46. Cancelling the pending one before queuing keeps
-        // a single list request in flight.
+        // Both calls on first display use tag getTeacherLeavelistReject. Cancelling the pending one
+        // before queuing keeps a single list request in flight.
         AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherLeavelistReject);
         AppController.getInstance().addToRequestQueue(req, RequestQueue.getTeacherLeavelistReject);
     }
@@ -412,8 +412,8 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                 return headers;
             }
         };
-        // Uses tag 43, separate from the list's 46, so a delete and a refresh do not cancel each
-        // other.
+        // Uses tag removeListItem, separate from the list's getTeacherLeavelistReject, so a delete
+        // and a refresh do not cancel each other.
         AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
         AppController.getInstance().addToRequestQueue(req, RequestQueue.removeListItem);
     }
