@@ -55,7 +55,7 @@ public class ParameterName {
 
 
     /**
-     * The stored key here is "student_class_id", while STUDENT_CLASS_ID_SHARED_PREF on line 36
+     * The stored key here is "student_class_id", while STUDENT_CLASS_ID_SHARED_PREF
      * stores "student_id". Code that reads or writes goes by these values, so swapping either
      * string changes which stored entry each name reaches. Data already saved under the old string
      * is then no longer found.
@@ -69,7 +69,7 @@ public class ParameterName {
     public static final String SHARED_PREF_NAME="myloginapp";
 
     /**
-     * LOGIN_USER_TYPE on line 29 holds the same "user_type", so in any one map both names read and
+     * LOGIN_USER_TYPE holds the same "user_type", so in any one map both names read and
      * write the same entry.
      */
     public static final String USER_TYPE_SHARED_PREF="user_type";
@@ -329,9 +329,10 @@ public class ParameterName {
     public static final String STU_RESULT_VIEW_CLASS_ID="class_id";
     public static final String STU_RESULT_VIEW_CREATED_DATE="created_date";
     /**
-     * At this level the keys are plural, "total_marks" and "obtain_marks". The per-subject keys on
-     * lines 273 and 274 are singular, "total_mark" and "obtained_mark". The two sets do not match
-     * each other, so a constant from one set cannot stand in for one from the other.
+     * At this level the keys are plural, "total_marks" and "obtain_marks". The per-subject keys,
+     * STU_RESULT_VIEW_SUBJECT_TOTAL_MARK and STU_RESULT_VIEW_SUBJECT_OBATINED_MARK, are singular,
+     * "total_mark" and "obtained_mark". The two sets do not match each other, so a constant from
+     * one set cannot stand in for one from the other.
      */
     public static final String STU_RESULT_VIEW_TOATAL_MARKS="total_marks";
     public static final String STU_RESULT_VIEW_OBTAINED_MARKS="obtain_marks";
@@ -410,7 +411,7 @@ public class ParameterName {
     public static final String STU_CLENDER_EVENT_CREATE_DATE="created_date";
 
     /**
-     * This is "exams_name", with a plural "exams". The result constants on line 247 use
+     * This is "exams_name", with a plural "exams". Result constants such as STU_RESULT_EXAME_NAME use
      * "exam_name".
      */
     public static final String GET_ALL_RESULT_EXAM_NAME="exams_name";
@@ -486,7 +487,7 @@ public class ParameterName {
 
     public static final String GET_APP_VERSION_CODE="app_version";
     /**
-     * The key is "upated_date" as written. It is paired with "app_version" on line 396, whose
+     * The key is "upated_date" as written. It is paired with "app_version" just above, whose
      * constant is named VERSION_CODE but whose value holds the text "app_version".
      */
     public static final String GET_APP_UPDATE_DATE="upated_date";
@@ -568,9 +569,9 @@ public class ParameterName {
     public static final String GET_OPT_DESC="optiondesc";
 
     /**
-     * The test history uses "exams_id" and, on line 471, "create_date". The test list on line 424
-     * uses "online_exams_id", and most other groups use "created_date". Reusing a key from another
-     * group here would look up a different field.
+     * The test history uses "exams_id" and "create_date" (GET_TEST_HISTROY_CREATE_DATE). The test
+     * list uses "online_exams_id", and most other groups use "created_date". Reusing a key from
+     * another group here would look up a different field.
      */
     public static final String GET_TEST_HISTROY_EXAM_ID="exams_id";
     public static final String GET_TEST_HISTROY_EXAM_NAME="online_exams_title";
@@ -591,7 +592,7 @@ public class ParameterName {
     public static final String GET_TE_POLL_TEACEHR_NAME="teacher_name";
     public static final String GET_TE_POLL_TEACHER_ID="teacher_id";
     /**
-     * The value is "schooll_id", unlike the "school_id" used on lines 23, 136, 358 and others.
+     * The value is "schooll_id", unlike the "school_id" used elsewhere, as in LOGIN_SCHOOL_ID.
      * These two are not interchangeable.
      */
     public static final String GET_TE_POLL_SCHOOL_ID="schooll_id";
@@ -633,8 +634,8 @@ public class ParameterName {
 
     /**
      * Here a "standard" is keyed by the section fields, "section_id" and "section_name". Its
-     * teacher key, "section_teacher_id", differs from the "class_teacher_id" used for classes on
-     * line 523.
+     * teacher key, "section_teacher_id", differs from the "class_teacher_id" used for classes
+     * (EDINIV_CLASS_TECHER_ID).
      */
     public static final String EDINIV_STANDERED_ID="section_id";
     public static final String EDINIV_STANDERED_NAME="section_name";
@@ -695,7 +696,7 @@ public class ParameterName {
      */
     public final static String PREF_NAME_TEATTENDENCE="TeAttendence";
     /**
-     * This holds "response", the same text as EDINIV_API_RESPONSE on line 547, so both names
+     * This holds "response", the same text as EDINIV_API_RESPONSE, so both names
      * address one key.
      */
     public final static String TE_ATTENDENCE_LIST="response";

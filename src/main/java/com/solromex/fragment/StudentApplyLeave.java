@@ -485,7 +485,7 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
             boolean Cancel = false;
 
             // The type counts as unset while the label still shows the hint text. This only works
-            // because a successful submit puts the hint back (467).
+            // because a successful submit puts the hint back.
             if (txtLeavetypeselection.getText().toString().equals(getString(R.string.leave_spinner_hint))) {
                 txtLeavetypeselection.setTextColor(activity.getResources().getColor(R.color.bg_apsent_leave));
                 Cancel = true;

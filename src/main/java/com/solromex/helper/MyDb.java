@@ -718,8 +718,8 @@ public class MyDb {
     public static final String STU_REAMARKS_CLASSNAME = "class_name";
     public static final String STU_REMARKS_CREATE_DATE = "created_date";
     /**
-     * The type and title values begin reamrks_, but the comment column on line 580 is
-     * remark_comments, so the three do not share a prefix.
+     * The type and title values begin reamrks_, but the comment column,
+     * STU_REAMRKS_COMMENTS, is remark_comments, so the three do not share a prefix.
      */
     public static final String STU_REAMARKS_TYPE = "reamrks_type";
     public static final String STU_REAMARKS_TEACHER_ID = "teacher_id";
