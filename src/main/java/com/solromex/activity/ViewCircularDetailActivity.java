@@ -508,8 +508,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                             Utils.dismissProgress();
                         }
 
-                        boolean istrue = isInternetOnis();
-                        if (istrue) {
+                        if (isInternetOnis()) {
                             Utils.Log("Downloadyy");
                             SnackbarForDownload();
                             txtshowattchment.setEnabled(true);
@@ -612,8 +611,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                                 Utils.dismissProgress();
                             }
 
-                            boolean istrue = isInternetOnis();
-                            if (istrue) {
+                            if (isInternetOnis()) {
                                 Utils.Log("Downloadyy");
                                 SnackbarForDownload();
                                 txtshowattchment.setEnabled(true);
@@ -681,8 +679,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                             if (!file.mkdir()) {
                                 Utils.dismissProgress();
                             }
-                            boolean istrue = isInternetOnis();
-                            if (istrue) {
+                            if (isInternetOnis()) {
                                 Utils.Log("Downloadyy");
                                 txtshowattchment.setEnabled(true);
                                 isInternetOn();
@@ -749,8 +746,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                             if (!file.mkdir()) {
                                 Utils.dismissProgress();
                             }
-                            boolean istrue = isInternetOnis();
-                            if (istrue) {
+                            if (isInternetOnis()) {
                                 Utils.Log("Downloadyy");
                                 txtshowattchment.setEnabled(true);
                                 isInternetOn();
@@ -811,8 +807,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                                 Utils.dismissProgress();
                             }
 
-                            boolean istrue = isInternetOnis();
-                            if (istrue) {
+                            if (isInternetOnis()) {
                                 Utils.Log("Downloadyy");
                                 SnackbarForDownload();
                                 txtshowattchment.setEnabled(true);
@@ -873,8 +868,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                                 Utils.dismissProgress();
                             }
 
-                            boolean istrue = isInternetOnis();
-                            if (istrue) {
+                            if (isInternetOnis()) {
                                 Utils.Log("Downloadyy");
                                 SnackbarForDownload();
                                 txtshowattchment.setEnabled(true);

@@ -66,8 +66,7 @@ public class AppStaggeredGridLayoutAdapter extends RecyclerView.Adapter<Recycler
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.row_gallery, viewGroup, false);
 
-        ImageHolder imageHolder = new ImageHolder(v);
-        return imageHolder;
+        return new ImageHolder(v);
     }
 
     @Override

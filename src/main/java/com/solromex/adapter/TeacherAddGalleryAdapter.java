@@ -52,8 +52,7 @@ public class TeacherAddGalleryAdapter extends RecyclerView.Adapter<TeacherAddGal
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.row_gallery, parent, false);
-        ViewHolder myholder = new ViewHolder(view);
-        return myholder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class TeacherAddResultDetailsListAdapter extends RecyclerView.Adapter<Tea
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_add_techer_result_details_list, parent, false);
-        ViewHolder myholder = new ViewHolder(view);
-        return myholder;
+        return new ViewHolder(view);
     }
 
     @Override

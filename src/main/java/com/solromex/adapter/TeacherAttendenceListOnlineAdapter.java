@@ -59,8 +59,7 @@ public class TeacherAttendenceListOnlineAdapter extends RecyclerView.Adapter<Tea
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_addteacher_student_attendencelsit, parent, false);
-        ViewHolder myholder = new ViewHolder(view);
-        return myholder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class TeacherAttendenceOnlineAdapter extends RecyclerView.Adapter<Teacher
 		// create a new view
 		View v = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.layout_item, parent, false);
-		ViewHolder vh = new ViewHolder(v);
-		return vh;
+		return new ViewHolder(v);
 	}
 
 	// Replace the contents of a view (invoked by the layout manager)

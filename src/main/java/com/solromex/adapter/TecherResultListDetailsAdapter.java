@@ -78,8 +78,7 @@ public class TecherResultListDetailsAdapter extends BaseAdapter {
         TeacherExamDetailsResultObject chatListObject = resultviewItems.get(position);
         // Converted to text first, because an int passed straight to setText would be looked up as
         // a string resource id.
-        String strsub = String.valueOf(chatListObject.getExamStudentId());
-        viewHolder.txtexmId.setText(strsub);
+        viewHolder.txtexmId.setText(String.valueOf(chatListObject.getExamStudentId()));
         viewHolder.txtstuid.setText(chatListObject.getExamStudnetName());
         viewHolder.txtexmobtainmark.setText(chatListObject.getExmTotalMark());
         viewHolder.txttotalmark.setText(chatListObject.getExaObtainMarks());

@@ -244,8 +244,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                     // If "response" is the string "false", this marks the empty state.
                     // getJSONArray then throws, and the outer catch ends the callback before the
                     // table or the list is touched. A missing "response" key throws here too.
-                    boolean str = response.getString("response").equalsIgnoreCase("false");
-                    if (str) {
+                    if (response.getString("response").equalsIgnoreCase("false")) {
                         txtDataAlret.setVisibility(View.VISIBLE);
                     }
                     if (response.has("response")) {

@@ -58,8 +58,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
     }
 
     public void createDB() {
-        boolean dataExist = DbExists();
-        if (!dataExist) {
+        if (!DbExists()) {
             // Opening first creates the databases directory and an empty file, which the copy then
             // overwrites.
             this.getReadableDatabase();

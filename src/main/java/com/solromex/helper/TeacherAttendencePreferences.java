@@ -16,8 +16,6 @@ public class TeacherAttendencePreferences{
     public String getPreferences(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("TeAttendence", Context.MODE_PRIVATE);
         // A key that was never set returns an empty string.
-        String value = sharedPreferences.getString(key, "");
-
-        return value;
+        return sharedPreferences.getString(key, "");
     }
 }
