@@ -75,18 +75,18 @@ public class TecherResultListDetailsAdapter extends BaseAdapter {
             viewHolder = (ViewHolderItem) convertView.getTag();
 
         }
-        TeacherExamDetailsResultObject chatListObject = resultviewItems.get(position);
+        TeacherExamDetailsResultObject resultObject = resultviewItems.get(position);
         // Converted to text first, because an int passed straight to setText would be looked up as
         // a string resource id.
-        viewHolder.txtexmId.setText(String.valueOf(chatListObject.getExamStudentId()));
-        viewHolder.txtstuid.setText(chatListObject.getExamStudnetName());
-        viewHolder.txtexmobtainmark.setText(chatListObject.getExmTotalMark());
-        viewHolder.txttotalmark.setText(chatListObject.getExaObtainMarks());
+        viewHolder.txtexmId.setText(String.valueOf(resultObject.getExamStudentId()));
+        viewHolder.txtstuid.setText(resultObject.getExamStudnetName());
+        viewHolder.txtexmobtainmark.setText(resultObject.getExmTotalMark());
+        viewHolder.txttotalmark.setText(resultObject.getExaObtainMarks());
 
-        Utils.Log(":::::::::********:::::::::" + chatListObject.getExaObtainMarks());
+        Utils.Log(":::::::::********:::::::::" + resultObject.getExaObtainMarks());
         // Only the exact string "0" counts as absent, so "00" or "0.0" show present. A null mark
         // throws here.
-        if (chatListObject.getExaObtainMarks().equalsIgnoreCase("0")) {
+        if (resultObject.getExaObtainMarks().equalsIgnoreCase("0")) {
             viewHolder.txtStatus.setText(activity.getResources().getString(R.string.str_result_absent));
         } else {
             viewHolder.txtStatus.setText(activity.getResources().getString(R.string.str_result_present));

@@ -71,20 +71,20 @@ public class TimetableAdapter extends BaseAdapter {
         viewHolder.txtmonSubject.setTypeface(AppController.tazRegular);
         viewHolder.txtmonStarttime.setTypeface(AppController.tazRegular);
         viewHolder.txtmonDesc.setTypeface(AppController.tazRegular);
-        TeacherListTimtableObject chatListObject = timetableviewItems.get(position);
+        TeacherListTimtableObject timetableObject = timetableviewItems.get(position);
 
-        viewHolder.txtmonStarttime.setText(chatListObject.getStartTime());
+        viewHolder.txtmonStarttime.setText(timetableObject.getStartTime());
 
-        viewHolder.txtmonSubject.setText(chatListObject.getSubjectname());
+        viewHolder.txtmonSubject.setText(timetableObject.getSubjectname());
         // The description column holds the entry's place.
-        viewHolder.txtmonDesc.setText(chatListObject.getPlace());
+        viewHolder.txtmonDesc.setText(timetableObject.getPlace());
 
-        chatListObject.getClassId();
-        chatListObject.getSectionId();
-        chatListObject.getClassname();
-        chatListObject.getSubjectname();
-        chatListObject.getSectionName();
-        chatListObject.getTeacherId();
+        timetableObject.getClassId();
+        timetableObject.getSectionId();
+        timetableObject.getClassname();
+        timetableObject.getSubjectname();
+        timetableObject.getSectionName();
+        timetableObject.getTeacherId();
 
         // Any click listener makes the row clickable, so it takes taps before the ListView's own
         // item-click handling.

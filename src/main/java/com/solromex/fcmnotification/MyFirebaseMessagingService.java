@@ -183,7 +183,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
         if (notificationManager != null) {
             // The fixed id 0 makes each post replace the previous one, which is why earlier
             // messages are carried as inbox lines.
-            notificationManager.notify(0, notificationBuilder.build());
+            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
         }
     }
     private int getNotificationIcon() {

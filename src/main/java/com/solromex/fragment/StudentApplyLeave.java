@@ -397,12 +397,12 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
         leavetypeList.clear();
         if (cursor.moveToFirst()) {
             do {
-                SchoolListOfLeaveTypeObject schoolListTypeOfLeaveAdapter = new SchoolListOfLeaveTypeObject();
+                SchoolListOfLeaveTypeObject leaveTypeObject = new SchoolListOfLeaveTypeObject();
 
-                schoolListTypeOfLeaveAdapter.setLeavetypeId(cursor.getInt(cursor.getColumnIndex("leave_type_id")));
-                schoolListTypeOfLeaveAdapter.setLeaveType(cursor.getString(cursor.getColumnIndex("leave_type")));
+                leaveTypeObject.setLeavetypeId(cursor.getInt(cursor.getColumnIndex("leave_type_id")));
+                leaveTypeObject.setLeaveType(cursor.getString(cursor.getColumnIndex("leave_type")));
 
-                leavetypeList.add(schoolListTypeOfLeaveAdapter);
+                leavetypeList.add(leaveTypeObject);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -547,18 +547,18 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
                 // digits, and the last matching one wins. Example: day 5, month index 2 gives
                 // "05-03-" followed by the year, the same dd-MM-yyyy shape the fields are
                 // prefilled with.
-                int second = month + 1;
-                if (second < 10) {
-                    edtreqSdate.setText(day + "-" + "0" + second + "-" + year);
+                int monthNumber = month + 1;
+                if (monthNumber < 10) {
+                    edtreqSdate.setText(day + "-" + "0" + monthNumber + "-" + year);
                 }
                 if (day < 10) {
-                    edtreqSdate.setText("0" + day + "-" + second + "-" + year);
+                    edtreqSdate.setText("0" + day + "-" + monthNumber + "-" + year);
                 }
-                if (second < 10 && day < 10) {
-                    edtreqSdate.setText("0" + day + "-" + "0" + second + "-" + year);
+                if (monthNumber < 10 && day < 10) {
+                    edtreqSdate.setText("0" + day + "-" + "0" + monthNumber + "-" + year);
                 }
-                if (second > 9 && day > 9) {
-                    edtreqSdate.setText(day + "-" + second + "-" + year);
+                if (monthNumber > 9 && day > 9) {
+                    edtreqSdate.setText(day + "-" + monthNumber + "-" + year);
                 }
             }
         }, lYear, lMonth, lDay);
@@ -581,18 +581,18 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                 // Same padding as selectstartDate. Day 12 with month index 10 matches only the
                 // last check and gives "12-11-" followed by the year.
-                int second = month + 1;
-                if (second < 10) {
-                    edtreqEdate.setText(day + "-" + "0" + second + "-" + year);
+                int monthNumber = month + 1;
+                if (monthNumber < 10) {
+                    edtreqEdate.setText(day + "-" + "0" + monthNumber + "-" + year);
                 }
                 if (day < 10) {
-                    edtreqEdate.setText("0" + day + "-" + second + "-" + year);
+                    edtreqEdate.setText("0" + day + "-" + monthNumber + "-" + year);
                 }
-                if (second < 10 && day < 10) {
-                    edtreqEdate.setText("0" + day + "-" + "0" + second + "-" + year);
+                if (monthNumber < 10 && day < 10) {
+                    edtreqEdate.setText("0" + day + "-" + "0" + monthNumber + "-" + year);
                 }
-                if (second > 9 && day > 9) {
-                    edtreqEdate.setText(day + "-" + second + "-" + year);
+                if (monthNumber > 9 && day > 9) {
+                    edtreqEdate.setText(day + "-" + monthNumber + "-" + year);
                 }
             }
         }, lYear, lMonth, lDay);

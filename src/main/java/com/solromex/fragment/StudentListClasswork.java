@@ -175,13 +175,13 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
         JsonObjectRequest jsonReq = new JsonObjectRequest(Request.Method.POST, AppConfigApi.strGetclassworkList, jsonObject, new Response.Listener<JSONObject>() {
 
             @Override
-            public void onResponse(JSONObject responseLogin) {
-                JSONArray jsonHomeworklistArray = new JSONArray();
+            public void onResponse(JSONObject response) {
+                JSONArray jsonClassworklistArray = new JSONArray();
                 try {
 
                     // A literal "false" shows the empty-data text. getJSONArray on that same key
                     // then throws, so control jumps to the outer catch once the table is emptied.
-                    if (responseLogin.getString("response").equalsIgnoreCase("false")) {
+                    if (response.getString("response").equalsIgnoreCase("false")) {
 
                         txtDataAlret.setVisibility(View.VISIBLE);
 
@@ -192,14 +192,14 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
                     MyDbSource.delete("st_classlist");
                     SaveclassworkList();
                     classAdapter.notifyDataSetChanged();
-                    if (responseLogin.has("response")) {
-                        jsonHomeworklistArray = responseLogin.getJSONArray("response");
+                    if (response.has("response")) {
+                        jsonClassworklistArray = response.getJSONArray("response");
                     }
 
-                    if (jsonHomeworklistArray.length() > 0) {
-                        for (int i = 0; i < jsonHomeworklistArray.length(); i++) {
+                    if (jsonClassworklistArray.length() > 0) {
+                        for (int i = 0; i < jsonClassworklistArray.length(); i++) {
                             try {
-                                JSONObject c = jsonHomeworklistArray.getJSONObject(i);
+                                JSONObject c = jsonClassworklistArray.getJSONObject(i);
                                 Utils.Log("arry Classwork" + c);
 
                                 // Storing each json item in variable

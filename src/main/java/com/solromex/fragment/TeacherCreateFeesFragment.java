@@ -106,8 +106,7 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
         // extras bundle at all, getString is called on null and throws.
         intent = activity.getIntent();
 
-        Bundle teacheName = intent.getExtras();
-        teacher_id = teacheName.getString("teacher_id");
+        teacher_id = intent.getExtras().getString("teacher_id");
 
         teClassid = intent.getExtras().getString("teClassid");
         loginSchoolid = intent.getExtras().getString("loginSchoolid");

@@ -238,18 +238,18 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 							String leave_from_date = Objleave.getString("leave_from_date");
 							String leave_to_date = Objleave.getString("leave_to_date");
 							String leave_date = Objleave.getString("leave_date");
-							String createdDate = Objleave.getString("is_approved");
+							String leaveStatus = Objleave.getString("is_approved");
 							String leav_typename = Objleave.getString("leave_type");
 							// Status codes become display strings: 0 pending, 1 approved, 2
 							// rejected. Any other code is stored unchanged.
-							if (createdDate.equals("0")) {
-								createdDate = activity.getResources().getString(R.string.str_peanding_leave_tab);
+							if (leaveStatus.equals("0")) {
+								leaveStatus = activity.getResources().getString(R.string.str_peanding_leave_tab);
 							}
-							if (createdDate.equals("1")) {
-								createdDate = activity.getResources().getString(R.string.str_leave_satus_approve);
+							if (leaveStatus.equals("1")) {
+								leaveStatus = activity.getResources().getString(R.string.str_leave_satus_approve);
 							}
-							if (createdDate.equals("2")) {
-								createdDate = activity.getResources().getString(R.string.str_reject_leave_tab);
+							if (leaveStatus.equals("2")) {
+								leaveStatus = activity.getResources().getString(R.string.str_reject_leave_tab);
 							}
 							String parsedDate;
 							// Entries with an empty leave_date are skipped entirely and never
@@ -282,7 +282,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 							contentValues.put("leave_from_date",leave_from_date);
 							contentValues.put("leave_to_date",leave_to_date);
 							contentValues.put("created_date",parsedDate);
-							contentValues.put("is_approved",createdDate);
+							contentValues.put("is_approved",leaveStatus);
 							contentValues.put("leave_teaher_id", teacher_id);
 
 							// A repeated leave_id within one reply updates the row inserted

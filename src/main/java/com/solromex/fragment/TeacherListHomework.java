@@ -269,8 +269,8 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                             String homeworkDesc_str = jsonObject1.getString("homeworks_desc");
                             String homuworkSubjectname_str = jsonObject1.getString("subject_name");
                             String homeworkClassname_str = jsonObject1.getString("class_name");
-                            String homeworkSectionid = jsonObject1.getString("class_id");
-                            String homewworkSectionSubjectid = jsonObject1.getString("section_id");
+                            String homeworkClassid = jsonObject1.getString("class_id");
+                            String homeworkSectionid = jsonObject1.getString("section_id");
                             String teacherSubjectId = jsonObject1.getString("subject_id");
                             String homworkTeacherId = jsonObject1.getString("teacher_id");
                             String filepath = jsonObject1.getString("attached_file");
