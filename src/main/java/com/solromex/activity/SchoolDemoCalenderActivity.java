@@ -62,11 +62,11 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
     Activity act;
     Toolbar mToolbar;
     String ApiDate, ApiMounth, ApiYear, Mounth;
-    TextView txtTitle, txtactionTitale, txtDataAlret;
+    TextView txtTitle, txtDate, txtDataAlret;
     String loginSchoolid;
-    SchoolListOfEventCalenderAdpater studentAttendenceadpter;
-    private RecyclerView recycle_atteninfolst;
-    private List<SchoolListEventCalenderObject> attencaluetData = new ArrayList<>();
+    SchoolListOfEventCalenderAdpater eventListAdapter;
+    private RecyclerView recycle_eventlist;
+    private List<SchoolListEventCalenderObject> eventData = new ArrayList<>();
     public SQLiteDatabase db;
     Cursor cursor;
     MyDbSource myDbSource;
@@ -94,9 +94,9 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
         // is null and this line throws.
         loginSchoolid = b.getString("loginSchoolid");
 
-        txtactionTitale = (TextView) findViewById(R.id.txt_date);
-        txtactionTitale.setTypeface(AppController.tazRegular);
-        txtactionTitale.setOnClickListener(this);
+        txtDate = (TextView) findViewById(R.id.txt_date);
+        txtDate.setTypeface(AppController.tazRegular);
+        txtDate.setOnClickListener(this);
         txtTitle = (TextView) findViewById(R.id.module_name);
         txtTitle.setTypeface(AppController.tazRegular);
 
@@ -116,7 +116,7 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
         cal_month_copy = (GregorianCalendar) cal_month.clone();
         // The title must hold today's date before getEvents runs, because the request sends this
         // text.
-        txtactionTitale.setText(DateFormat.format("dd-MM-yyyy", cal_month));
+        txtDate.setText(DateFormat.format("dd-MM-yyyy", cal_month));
         CurrentYear = DateFormat.format("yyyy", cal_month);
         CurrentMounth = DateFormat.format("MMMM", cal_month);
         CurrentDate = DateFormat.format("dd", cal_month);
@@ -132,14 +132,14 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
         // further down in this method.
         getEvents();
 
-        recycle_atteninfolst = (RecyclerView) findViewById(R.id.lst_cal_data);
+        recycle_eventlist = (RecyclerView) findViewById(R.id.lst_cal_data);
         mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recycle_atteninfolst.setLayoutManager(mLayoutManager);
-        recycle_atteninfolst.setNestedScrollingEnabled(false);
-        recycle_atteninfolst.setHasFixedSize(true);
-        studentAttendenceadpter = new SchoolListOfEventCalenderAdpater(act, attencaluetData);
-        recycle_atteninfolst.setAdapter(studentAttendenceadpter);
+        recycle_eventlist.setLayoutManager(mLayoutManager);
+        recycle_eventlist.setNestedScrollingEnabled(false);
+        recycle_eventlist.setHasFixedSize(true);
+        eventListAdapter = new SchoolListOfEventCalenderAdpater(act, eventData);
+        recycle_eventlist.setAdapter(eventListAdapter);
     }
 
     /**
@@ -147,8 +147,8 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
      * while the request runs.
      */
     public void refreshEventList() {
-        studentAttendenceadpter.refreshAtten();
-        studentAttendenceadpter.notifyDataSetChanged();
+        eventListAdapter.refreshAtten();
+        eventListAdapter.notifyDataSetChanged();
     }
 
     //for student calender api
@@ -162,7 +162,7 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
             // The server receives the date exactly as shown in the title, in dd-MM-yyyy form. The
             // title therefore has to be set before this method runs, which is why onCreate sets it
             // first and onDateSet sets it just before calling here.
-            postparams.put(AppConfigApi.strgetCalenderEventDate, txtactionTitale.getText().toString().trim());
+            postparams.put(AppConfigApi.strgetCalenderEventDate, txtDate.getText().toString().trim());
             postparams.put(AppConfigApi.strUserSchoolid, loginSchoolid);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -294,7 +294,7 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
                                 e.printStackTrace();
                             }
                         }
-                        studentAttendenceadpter.notifyDataSetChanged();
+                        eventListAdapter.notifyDataSetChanged();
                     }
 
                 } catch (JSONException e) {
@@ -308,7 +308,7 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
                 // load is shown instead.
                 Utils.dismissProgress();
                 SaveData();
-                studentAttendenceadpter.notifyDataSetChanged();
+                eventListAdapter.notifyDataSetChanged();
                 // This decides which message to show: a bad-response dialog while a network is up,
                 // or a snackbar while offline.
                 isInternetOn();
@@ -339,7 +339,7 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
                 "SELECT * FROM " + "stdent_calender" +
                         " WHERE " + "mounth" + " = " + "'" + ApiMounth + "'" +
                         "  AND " + "calender_mounth" + " = " + "'" + Mounth + "'" + "  AND " + "mounth_year" + " = " + ApiYear + " ORDER BY event_start_date DESC");
-        attencaluetData.clear();
+        eventData.clear();
         if (cursor.moveToFirst()) {
             do {
                 SchoolListEventCalenderObject schoolListEventCalenderObject = new SchoolListEventCalenderObject();
@@ -356,17 +356,17 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
                 schoolListEventCalenderObject.setEventStartDateMounth(cursor.getString(cursor.getColumnIndex("event_start_date_mounth")));
                 schoolListEventCalenderObject.setEventStartDateNum(cursor.getString(cursor.getColumnIndex("event_start_datenum")));
                 schoolListEventCalenderObject.setEventtime(cursor.getString(cursor.getColumnIndex("created_date")));
-                attencaluetData.add(schoolListEventCalenderObject);
+                eventData.add(schoolListEventCalenderObject);
             } while (cursor.moveToNext());
         }
         // The no-data alert follows the final list size, hidden when at least one event matches.
-        txtDataAlret.setVisibility(attencaluetData.size() > 0 ? View.GONE : View.VISIBLE);
+        txtDataAlret.setVisibility(eventData.size() > 0 ? View.GONE : View.VISIBLE);
     }
     //load the stored events from the local db
     public void SaveData() {
         cursor = MyDbSource.getQueryResult(
                 "SELECT * FROM " + "stdent_calender" + " ORDER BY event_start_date DESC");
-        attencaluetData.clear();
+        eventData.clear();
         if (cursor.moveToFirst()) {
             do {
                 SchoolListEventCalenderObject schoolListEventCalenderObject = new SchoolListEventCalenderObject();
@@ -384,12 +384,12 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
                 schoolListEventCalenderObject.setEventStartDateNum(cursor.getString(cursor.getColumnIndex("event_start_datenum")));
                 schoolListEventCalenderObject.setEventtime(cursor.getString(cursor.getColumnIndex("created_date")));
 
-                attencaluetData.add(schoolListEventCalenderObject);
+                eventData.add(schoolListEventCalenderObject);
                 onlySaveData();
             } while (cursor.moveToNext());
         }
         cursor.close();
-        txtDataAlret.setVisibility(attencaluetData.size() > 0 ? View.GONE : View.VISIBLE);
+        txtDataAlret.setVisibility(eventData.size() > 0 ? View.GONE : View.VISIBLE);
     }
     //for handle internet connectivity exist or not
     public final boolean isInternetOn() {
@@ -464,7 +464,7 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
     }
 
     public void onClick(View v) {
-        if (v == txtactionTitale) {
+        if (v == txtDate) {
             DialogFragment newFragment = new DatePickerFragment();
             newFragment.show(getFragmentManager(), "datepicker");
         }
@@ -564,10 +564,10 @@ public class SchoolDemoCalenderActivity extends AppCompatActivity implements Vie
             ApiYear = String.valueOf(year);
             // The title is rebuilt in the same dd-MM-yyyy form that onCreate uses, because
             // getEvents sends this text to the server unchanged.
-            txtactionTitale.setText(ApiDate + "-" + ApiMounth + "-" + ApiYear);
+            txtDate.setText(ApiDate + "-" + ApiMounth + "-" + ApiYear);
             // After a pick, the sort icon is shown to the right of the date.
-            txtactionTitale.setCompoundDrawablesWithIntrinsicBounds(null, null, icForwrd, null);
-            txtactionTitale.setCompoundDrawablePadding(10);
+            txtDate.setCompoundDrawablesWithIntrinsicBounds(null, null, icForwrd, null);
+            txtDate.setCompoundDrawablePadding(10);
             Utils.Log("Mount,,Year,,," + Mounth + " " + ApiYear + " " + ApiMounth);
             // The list is refreshed first, then the new date's events are requested. getEvents
             // reads the title that was set above.

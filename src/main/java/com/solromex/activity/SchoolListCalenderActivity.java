@@ -63,7 +63,7 @@ import org.json.JSONObject;
  */
 public class SchoolListCalenderActivity extends AppCompatActivity {
     private final static String TAG = SchoolListCalenderActivity.class.getSimpleName();
-    private RecyclerView recycle_atteninfolst;
+    private RecyclerView recycle_eventlist;
     private LinearLayoutManager mLayoutManager;
     public SQLiteDatabase db;
 
@@ -76,7 +76,7 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
 
     Intent intent;
     String loginSchoolid;
-    SchoolListOfEventCalenderAdpater studentAttendenceadpter;
+    SchoolListOfEventCalenderAdpater eventListAdapter;
     MyDbSource myDbSource;
     ContentValues contentValues;
 
@@ -84,17 +84,17 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
      * This list instance is handed to the recycler adapter, so it is only cleared and refilled,
      * never reassigned.
      */
-    private List<SchoolListEventCalenderObject> attencaluetData = new ArrayList<>();
+    private List<SchoolListEventCalenderObject> eventData = new ArrayList<>();
 
     public GregorianCalendar cal_month, cal_month_copy;
-    private SchoolListDateCalenderAdapter atttencecalAdapter;
+    private SchoolListDateCalenderAdapter dateGridAdapter;
     TextView tv_month;
     ImageView previous, next;
     GridView gridClenderDate;
     /**
      * Start dates marked on the grid; shared by reference with every grid adapter.
      */
-    private List<String> absentList = new ArrayList<>();
+    private List<String> eventStartDates = new ArrayList<>();
     /**
      * Derived from cal_month and used as the table keys and request parameters; they must be
      * recomputed after every month change.
@@ -161,8 +161,8 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
         // The grid only displays dates and takes no clicks or focus.
         gridClenderDate.setClickable(false);
         gridClenderDate.setFocusable(false);
-        atttencecalAdapter = new SchoolListDateCalenderAdapter(this, cal_month, absentList);
-        gridClenderDate.setAdapter(atttencecalAdapter);
+        dateGridAdapter = new SchoolListDateCalenderAdapter(this, cal_month, eventStartDates);
+        gridClenderDate.setAdapter(dateGridAdapter);
 
         // GetDates first fills the grid and list from the local tables; the two requests then
         // refresh those tables asynchronously.
@@ -170,17 +170,17 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
         getCalenderDates();
         getEvents();
         //Initialized recycleListView
-        recycle_atteninfolst = (RecyclerView) findViewById(R.id.lst_cal_data);
-        recycle_atteninfolst.setHasFixedSize(true);
+        recycle_eventlist = (RecyclerView) findViewById(R.id.lst_cal_data);
+        recycle_eventlist.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recycle_atteninfolst.setLayoutManager(mLayoutManager);
-        recycle_atteninfolst.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL)); //Add Divider line between cards
-        recycle_atteninfolst.setNestedScrollingEnabled(false);
+        recycle_eventlist.setLayoutManager(mLayoutManager);
+        recycle_eventlist.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL)); //Add Divider line between cards
+        recycle_eventlist.setNestedScrollingEnabled(false);
         // Built after the requests are queued; their responses arrive later, so the adapter exists
         // by then.
-        studentAttendenceadpter = new SchoolListOfEventCalenderAdpater(act, attencaluetData);
-        recycle_atteninfolst.setAdapter(studentAttendenceadpter);
+        eventListAdapter = new SchoolListOfEventCalenderAdpater(act, eventData);
+        recycle_eventlist.setAdapter(eventListAdapter);
 
 
         previous = (ImageView) findViewById(R.id.ib_prev);
@@ -241,8 +241,8 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
 
     public void refreshCalendar() {
 
-        atttencecalAdapter.refreshDays();
-        atttencecalAdapter.notifyDataSetChanged();
+        dateGridAdapter.refreshDays();
+        dateGridAdapter.notifyDataSetChanged();
         tv_month.setText(DateFormat.format("MMMM yyyy", cal_month));
         // These three strings key every row in both tables. For the third month they are the
         // four-digit year, the full month name in the default locale, and "03".
@@ -252,8 +252,8 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
     }
 
     public void refreshEventList() {
-        studentAttendenceadpter.refreshAtten();
-        studentAttendenceadpter.notifyDataSetChanged();
+        eventListAdapter.refreshAtten();
+        eventListAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                     }
 
                     if (jsonArray.length() > 0) {
-                        absentList.clear();
+                        eventStartDates.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             try {
 
@@ -317,15 +317,15 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                                 String calneder_docmentName = jsonObject.getString("created_date");
                                 String calneder_createddate = jsonObject.getString("created_date");
 
-                                // absentList is cleared before this loop, so each start date is
+                                // eventStartDates is cleared before this loop, so each start date is
                                 // appended to the dates written by the earlier items of this
                                 // response. The whole list is then written back as one row.
-                                absentList.add(calneder_start_Date);
+                                eventStartDates.add(calneder_start_Date);
                                 // List.toString wraps the items in brackets and joins them with ",
                                 // ", so dropping the first and last character leaves the joined
                                 // text: two dates d1 and d2 give "d1, d2". GetDates reverses this
                                 // by stripping spaces and splitting on commas.
-                                String apns = absentList.toString();
+                                String apns = eventStartDates.toString();
                                 String apns_sub = apns.substring(1, apns.length() - 1);
                                 contentValues.put("event_start_date", apns_sub);
                                 contentValues.put("mounth_year", (String) CurrentYear);
@@ -353,7 +353,7 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            // Reloads absentList from the row just written, so the next item
+                            // Reloads eventStartDates from the row just written, so the next item
                             // appends to the stored text. It also rebuilds the grid adapter after
                             // every item.
                             GetDates();
@@ -363,8 +363,8 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                         // deleting its row, and empties the grid's list.
                         String ApensDate = "UPDATE student_clender_date SET event_start_date='' WHERE mounth='" + ParamMonth + "'  AND mounth_year = '" + CurrentYear + "' AND calender_mounth ='" + CurrentMounth + "'";
                         myDbSource.executeSQL(ApensDate);
-                        absentList.clear();
-                        atttencecalAdapter.notifyDataSetChanged();
+                        eventStartDates.clear();
+                        dateGridAdapter.notifyDataSetChanged();
                     }
 
                 } catch (JSONException e) {
@@ -375,7 +375,7 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                studentAttendenceadpter.notifyDataSetChanged();
+                eventListAdapter.notifyDataSetChanged();
                 isInternetOn();
             }
         }) {
@@ -523,7 +523,7 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                        studentAttendenceadpter.notifyDataSetChanged();
+                        eventListAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -536,7 +536,7 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                 // On failure the list is still rebuilt from the table, so events already stored
                 // for the shown month stay visible.
                 SaveData();
-                studentAttendenceadpter.notifyDataSetChanged();
+                eventListAdapter.notifyDataSetChanged();
                 isInternetOn();
             }
         }) {
@@ -559,7 +559,7 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
             cursor.close();
         }
         cursor = MyDbSource.getQueryResult("SELECT * FROM stdent_calender WHERE mounth = '" + ParamMonth + "'  AND calender_mounth = '" + CurrentMounth + "'  AND mounth_year = " + CurrentYear + " ORDER BY createdate DESC");
-        attencaluetData.clear();
+        eventData.clear();
         if (cursor.moveToFirst()) {
             do {
                 SchoolListEventCalenderObject objectPojoData = new SchoolListEventCalenderObject();
@@ -573,14 +573,14 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                 objectPojoData.setEvMounth(cursor.getString(cursor.getColumnIndex("calender_mounth")));
                 objectPojoData.setEvYear(cursor.getString(cursor.getColumnIndex("mounth_year")));
                 objectPojoData.setCalenderevMounth(cursor.getString(cursor.getColumnIndex("mounth")));
-                attencaluetData.add(objectPojoData);
+                eventData.add(objectPojoData);
             } while (cursor.moveToNext());
         }
     }
 
     public void SaveData() {
         cursor = MyDbSource.getQueryResult("SELECT * FROM stdent_calender ORDER BY createdate DESC");
-        attencaluetData.clear();
+        eventData.clear();
         if (cursor.moveToFirst()) {
             do {
                 SchoolListEventCalenderObject objectPojoData = new SchoolListEventCalenderObject();
@@ -594,16 +594,16 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                 objectPojoData.setEvMounth(cursor.getString(cursor.getColumnIndex("calender_mounth")));
                 objectPojoData.setEvYear(cursor.getString(cursor.getColumnIndex("mounth_year")));
                 objectPojoData.setCalenderevMounth(cursor.getString(cursor.getColumnIndex("mounth")));
-                attencaluetData.add(objectPojoData);
+                eventData.add(objectPojoData);
                 // onlySaveData reassigns the shared cursor field and leaves the new cursor past
                 // its last row, so this do-while ends after its first pass. As a result,
-                // attencaluetData holds only the shown month's rows, in descending createdate
+                // eventData holds only the shown month's rows, in descending createdate
                 // order, whenever the table has any row at all. It stays empty otherwise.
                 onlySaveData();
             } while (cursor.moveToNext());
         }
         cursor.close();
-        if (attencaluetData.size() > 0) {
+        if (eventData.size() > 0) {
             txtDataAlret.setVisibility(View.GONE);
         } else {
             txtDataAlret.setVisibility(View.VISIBLE);
@@ -655,19 +655,19 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                     itemsList = new ArrayList<String>(Arrays.asList(getAbsDateWrap.getStartDate().replace(" ", "").split(",")));
                 }
             }
-            // absentList is cleared and refilled in place rather than replaced, because the same
+            // eventStartDates is cleared and refilled in place rather than replaced, because the same
             // list instance is handed to each grid adapter.
-            absentList.clear();
+            eventStartDates.clear();
             if (itemsList != null) {
-                absentList.addAll(itemsList);
+                eventStartDates.addAll(itemsList);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
         // A fresh adapter bound to cal_month replaces the old one, so the grid is redrawn for the
         // shown month with the reloaded dates. SaveData then refreshes the event list.
-        atttencecalAdapter = new SchoolListDateCalenderAdapter(this, cal_month, absentList);
-        gridClenderDate.setAdapter(atttencecalAdapter);
+        dateGridAdapter = new SchoolListDateCalenderAdapter(this, cal_month, eventStartDates);
+        gridClenderDate.setAdapter(dateGridAdapter);
         SaveData();
     }
 
