@@ -542,16 +542,16 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                 // Every checked class is applied in adapter order, so when several are checked the
                 // last one wins ClassId and strClassName. With none checked, nothing is set and
                 // the dialog stays open.
-                for (SchoolListOfClassObject stock : schoolClasslistAdapter.getAllData()) {
-                    if (stock.isCheckbox()) {
-                        items += " " + stock.getClassName();
-                        if (stock.getClassid() != ClassId) {
+                for (SchoolListOfClassObject classRow : schoolClasslistAdapter.getAllData()) {
+                    if (classRow.isCheckbox()) {
+                        items += " " + classRow.getClassName();
+                        if (classRow.getClassid() != ClassId) {
                             SectionId = 0;
                             strSectionName = null;
                             txtSectionselection.setText(getString(R.string.section_spinner_hint));
                         }
-                        ClassId = stock.getClassid();
-                        strClassName = stock.getClassName();
+                        ClassId = classRow.getClassid();
+                        strClassName = classRow.getClassName();
                         dialog.dismiss();
                         txtClassselection.setTextColor(getResources().getColor(R.color.black));
                         txtClassselection.setText(strClassName);
@@ -746,11 +746,11 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
         classlist.clear();
         if (cursor.moveToFirst()) {
             do {
-                SchoolListOfClassObject school = new SchoolListOfClassObject();
-                school.setClassid(cursor.getInt(cursor.getColumnIndex("class_id")));
-                school.setClassName(cursor.getString(cursor.getColumnIndex("class_name")));
-                school.setClassTeacherId(cursor.getInt(cursor.getColumnIndex("class_teacher_id")));
-                classlist.add(school);
+                SchoolListOfClassObject classRow = new SchoolListOfClassObject();
+                classRow.setClassid(cursor.getInt(cursor.getColumnIndex("class_id")));
+                classRow.setClassName(cursor.getString(cursor.getColumnIndex("class_name")));
+                classRow.setClassTeacherId(cursor.getInt(cursor.getColumnIndex("class_teacher_id")));
+                classlist.add(classRow);
             }
             while (cursor.moveToNext());
         }
@@ -854,13 +854,13 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
         sectionlist.clear();
         if (cursor.moveToFirst()) {
             do {
-                SchoolListOfSectionObject studentobj = new SchoolListOfSectionObject();
-                studentobj.setSectionId(cursor.getInt(cursor.getColumnIndex("section_id")));
-                studentobj.setSectionName(cursor.getString(cursor.getColumnIndex("section_name")));
-                studentobj.setClassId(cursor.getInt(cursor.getColumnIndex("class_id")));
-                studentobj.setSectionAlies(cursor.getString(cursor.getColumnIndex("section_alies")));
-                studentobj.setSectionTeacherId(cursor.getInt(cursor.getColumnIndex("section_teacher_id")));
-                sectionlist.add(studentobj);
+                SchoolListOfSectionObject sectionRow = new SchoolListOfSectionObject();
+                sectionRow.setSectionId(cursor.getInt(cursor.getColumnIndex("section_id")));
+                sectionRow.setSectionName(cursor.getString(cursor.getColumnIndex("section_name")));
+                sectionRow.setClassId(cursor.getInt(cursor.getColumnIndex("class_id")));
+                sectionRow.setSectionAlies(cursor.getString(cursor.getColumnIndex("section_alies")));
+                sectionRow.setSectionTeacherId(cursor.getInt(cursor.getColumnIndex("section_teacher_id")));
+                sectionlist.add(sectionRow);
             }
             while (cursor.moveToNext());
         }

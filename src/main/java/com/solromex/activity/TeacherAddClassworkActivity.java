@@ -614,12 +614,12 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         classlist.clear();
         if (cursor.moveToFirst()) {
             do {
-                SchoolListOfClassObject objUpcominglist = new SchoolListOfClassObject();
-                objUpcominglist.setClassid((cursor.getInt(cursor.getColumnIndex("class_id"))));
-                objUpcominglist.setClassName((cursor.getString(cursor.getColumnIndex
+                SchoolListOfClassObject classRow = new SchoolListOfClassObject();
+                classRow.setClassid((cursor.getInt(cursor.getColumnIndex("class_id"))));
+                classRow.setClassName((cursor.getString(cursor.getColumnIndex
                         ("class_name"))));
-                objUpcominglist.setClassTeacherId((cursor.getInt(cursor.getColumnIndex("class_teacher_id"))));
-                classlist.add(objUpcominglist);
+                classRow.setClassTeacherId((cursor.getInt(cursor.getColumnIndex("class_teacher_id"))));
+                classlist.add(classRow);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -717,13 +717,13 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         sectionlist.clear();
         if (cursor.moveToFirst()) {
             do {
-                SchoolListOfSectionObject objUpcominglist = new SchoolListOfSectionObject();
-                objUpcominglist.setSectionId((cursor.getInt(cursor.getColumnIndex("section_id"))));
-                objUpcominglist.setSectionName((cursor.getString(cursor.getColumnIndex("section_name"))));
-                objUpcominglist.setClassId((cursor.getInt(cursor.getColumnIndex("class_id"))));
-                objUpcominglist.setSectionAlies((cursor.getString(cursor.getColumnIndex("section_alies"))));
-                objUpcominglist.setSectionTeacherId((cursor.getInt(cursor.getColumnIndex("section_teacher_id"))));
-                sectionlist.add(objUpcominglist);
+                SchoolListOfSectionObject sectionRow = new SchoolListOfSectionObject();
+                sectionRow.setSectionId((cursor.getInt(cursor.getColumnIndex("section_id"))));
+                sectionRow.setSectionName((cursor.getString(cursor.getColumnIndex("section_name"))));
+                sectionRow.setClassId((cursor.getInt(cursor.getColumnIndex("class_id"))));
+                sectionRow.setSectionAlies((cursor.getString(cursor.getColumnIndex("section_alies"))));
+                sectionRow.setSectionTeacherId((cursor.getInt(cursor.getColumnIndex("section_teacher_id"))));
+                sectionlist.add(sectionRow);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -819,13 +819,13 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
         subjectlisti.clear();
         if (cursor.moveToFirst()) {
             do {
-                SchoolListOfSubjectObject objUpcominglist = new SchoolListOfSubjectObject();
-                objUpcominglist.setSubjectId((cursor.getInt(cursor.getColumnIndex("subject_id"))));
-                objUpcominglist.setClassId((cursor.getInt(cursor.getColumnIndex("class_id"))));
-                objUpcominglist.setTeacherId((cursor.getInt(cursor.getColumnIndex("teacher_id"))));
-                objUpcominglist.setSubjectName((cursor.getString(cursor.getColumnIndex
+                SchoolListOfSubjectObject subjectRow = new SchoolListOfSubjectObject();
+                subjectRow.setSubjectId((cursor.getInt(cursor.getColumnIndex("subject_id"))));
+                subjectRow.setClassId((cursor.getInt(cursor.getColumnIndex("class_id"))));
+                subjectRow.setTeacherId((cursor.getInt(cursor.getColumnIndex("teacher_id"))));
+                subjectRow.setSubjectName((cursor.getString(cursor.getColumnIndex
                         ("subject_name"))));
-                subjectlisti.add(objUpcominglist);
+                subjectlisti.add(subjectRow);
             } while (cursor.moveToNext());
         }
         cursor.close();

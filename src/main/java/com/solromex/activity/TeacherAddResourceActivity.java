@@ -1241,14 +1241,14 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
 
         if (cursor.moveToFirst()) {
             do {
-                SchoolListOfClassObject classid = new SchoolListOfClassObject();
-                classid.setClassid(cursor.getInt(cursor.getColumnIndex("class_id")));
+                SchoolListOfClassObject classRow = new SchoolListOfClassObject();
+                classRow.setClassid(cursor.getInt(cursor.getColumnIndex("class_id")));
 
-                classid.setClassName(cursor.getString(cursor.getColumnIndex("class_name")));
+                classRow.setClassName(cursor.getString(cursor.getColumnIndex("class_name")));
 
-                classid.setClassTeacherId(cursor.getInt(cursor.getColumnIndex("class_teacher_id")));
+                classRow.setClassTeacherId(cursor.getInt(cursor.getColumnIndex("class_teacher_id")));
 
-                classlist.add(classid);
+                classlist.add(classRow);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -1366,18 +1366,18 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
 
         if (cursor.moveToFirst()) {
             do {
-                SchoolListOfSectionObject sectionid = new SchoolListOfSectionObject();
-                sectionid.setSectionId(cursor.getInt(cursor.getColumnIndex("section_id")));
+                SchoolListOfSectionObject sectionRow = new SchoolListOfSectionObject();
+                sectionRow.setSectionId(cursor.getInt(cursor.getColumnIndex("section_id")));
 
-                sectionid.setSectionName(cursor.getString(cursor.getColumnIndex("section_name")));
+                sectionRow.setSectionName(cursor.getString(cursor.getColumnIndex("section_name")));
 
-                sectionid.setClassId(cursor.getInt(cursor.getColumnIndex("class_id")));
+                sectionRow.setClassId(cursor.getInt(cursor.getColumnIndex("class_id")));
 
-                sectionid.setSectionAlies(cursor.getString(cursor.getColumnIndex("section_alies")));
+                sectionRow.setSectionAlies(cursor.getString(cursor.getColumnIndex("section_alies")));
 
-                sectionid.setSectionTeacherId(cursor.getInt(cursor.getColumnIndex("section_teacher_id")));
+                sectionRow.setSectionTeacherId(cursor.getInt(cursor.getColumnIndex("section_teacher_id")));
 
-                sectionlist.add(sectionid);
+                sectionlist.add(sectionRow);
             } while (cursor.moveToNext());
         }
         cursor.close();

@@ -243,11 +243,11 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
                 new String[]{String.valueOf(teacher_id)});
         classArrayList.clear();
         while (cursor.moveToNext()) {
-            SchoolListOfClassObject school = new SchoolListOfClassObject();
-            school.setClassid(cursor.getInt(cursor.getColumnIndex("class_id")));
-            school.setClassName(cursor.getString(cursor.getColumnIndex("class_name")));
-            school.setClassTeacherId(cursor.getInt(cursor.getColumnIndex("class_teacher_id")));
-            classArrayList.add(school);
+            SchoolListOfClassObject classRow = new SchoolListOfClassObject();
+            classRow.setClassid(cursor.getInt(cursor.getColumnIndex("class_id")));
+            classRow.setClassName(cursor.getString(cursor.getColumnIndex("class_name")));
+            classRow.setClassTeacherId(cursor.getInt(cursor.getColumnIndex("class_teacher_id")));
+            classArrayList.add(classRow);
         }
         cursor.close();
         adapter.notifyDataSetChanged();

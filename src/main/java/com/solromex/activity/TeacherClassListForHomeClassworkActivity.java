@@ -238,14 +238,14 @@ public class TeacherClassListForHomeClassworkActivity extends AppCompatActivity 
         classArrayList.clear();
         if (cursor.moveToFirst()) {
             do {
-                SchoolListOfClassObject explevelsheet = new SchoolListOfClassObject();
+                SchoolListOfClassObject classRow = new SchoolListOfClassObject();
                 // The ids were stored from strings; SQLite converts them on getInt, and a
                 // non-numeric value reads as 0.
-                explevelsheet.setClassid(cursor.getInt(cursor.getColumnIndex("class_id")));
-                explevelsheet.setClassName(cursor.getString(cursor.getColumnIndex("class_name")));
-                explevelsheet.setClassTeacherId(cursor.getInt(cursor.getColumnIndex("class_teacher_id")));
+                classRow.setClassid(cursor.getInt(cursor.getColumnIndex("class_id")));
+                classRow.setClassName(cursor.getString(cursor.getColumnIndex("class_name")));
+                classRow.setClassTeacherId(cursor.getInt(cursor.getColumnIndex("class_teacher_id")));
 
-                classArrayList.add(explevelsheet);
+                classArrayList.add(classRow);
             } while (cursor.moveToNext());
         }
         cursor.close();
