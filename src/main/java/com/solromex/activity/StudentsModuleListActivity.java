@@ -80,7 +80,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 			student_gender, student_email, student_pwd;
 	RelativeLayout headeView;
 	TextView txtUserName, txtUseEmailid, txt_notificount;
-	CircleImageView txtUserImg;
+	CircleImageView imgUser;
 	public SQLiteDatabase db;
 	public SqliteHelper dbHelper;
 	Bitmap bitmap;
@@ -212,8 +212,8 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 		View header = navigationView.getHeaderView(0);
 		headeView = header.findViewById(R.id.headerview);
 		headeView.setOnClickListener(this);
-		txtUserImg = header.findViewById(R.id.img_user);
-		txtUserImg.setOnClickListener(this);
+		imgUser = header.findViewById(R.id.img_user);
+		imgUser.setOnClickListener(this);
 		txtUserName = header.findViewById(R.id.txt_user_name);
 		txtUserName.setTypeface(AppController.tazRegular);
 		txtUserName.setOnClickListener(this);
@@ -367,9 +367,9 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 
 	@Override
 	public void onClick(View v) {
-		if (v == headeView || v == txtUserImg || v == txtUserName || v == txtUseEmailid) {
-			Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-			headeView.startAnimation(shake);
+		if (v == headeView || v == imgUser || v == txtUserName || v == txtUseEmailid) {
+			Animation animationFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+			headeView.startAnimation(animationFadeIn);
 			Intent ia = new Intent(act, StudentProfileActivity.class);
 			ia.putExtra("student_id", student_id);
 			ia.putExtra("student_profile", bitmap);
@@ -419,22 +419,22 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 					if (student_gender.equals("female")) {
 						Picasso.with(act).load(imagurl).error(R.drawable.ic_st_female)
 								.centerCrop().fit().placeholder(R.drawable.ic_st_female)
-								.into(txtUserImg);
+								.into(imgUser);
 					} else if (student_gender.equals("male")) {
 						Picasso.with(act).load(imagurl).error(R.drawable.ic_st_male)
 								.centerCrop().fit().placeholder(R.drawable.ic_st_male)
-								.into(txtUserImg);
+								.into(imgUser);
 					} else {
-						txtUserImg.setImageResource(R.drawable.ic_user_defult);
+						imgUser.setImageResource(R.drawable.ic_user_defult);
 					}
 				} else {
 					if (student_gender.equals("female")) {
-						txtUserImg.setImageResource(R.drawable.ic_st_female);
+						imgUser.setImageResource(R.drawable.ic_st_female);
 
 					} else if (student_gender.equals("male")) {
-						txtUserImg.setImageResource(R.drawable.ic_st_male);
+						imgUser.setImageResource(R.drawable.ic_st_male);
 					} else {
-						txtUserImg.setImageResource(R.drawable.ic_user_defult);
+						imgUser.setImageResource(R.drawable.ic_user_defult);
 					}
 
 				}
@@ -714,16 +714,16 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 	}
 	private void checkLoginUserActiveOrnot() {
 		Utils.showProgress(act, getResources().getString(R.string.str_loader));
-		JSONObject params_teacher = new JSONObject();
+		JSONObject params_student = new JSONObject();
 		try {
-			params_teacher.put(AppConfigApi.strLoginuserEmail, student_email);
-			params_teacher.put(AppConfigApi.strLoginuserPwd, student_pwd);
+			params_student.put(AppConfigApi.strLoginuserEmail, student_email);
+			params_student.put(AppConfigApi.strLoginuserPwd, student_pwd);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		Utils.Log("Login Or not ******************************* :"  + student_email);
-		JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, AppConfigApi.LOGIN_URL, params_teacher, new Response.Listener<JSONObject>() {
+		JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, AppConfigApi.LOGIN_URL, params_student, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				Utils.Log("RLogin response");

@@ -94,7 +94,7 @@ public class TeacherModuleListActivity extends AppCompatActivity
     TextView txt_notificount;
     private List<String> moduleList = new ArrayList<String>();
     String isActive = "false", teacher_satus, teacherCalssname;
-    CircleImageView txtUserImg;
+    CircleImageView imgUser;
     Cursor cursor;
     String imagurl;
     ContentValues contentValues;
@@ -203,8 +203,8 @@ public class TeacherModuleListActivity extends AppCompatActivity
         View header = navigationView.getHeaderView(0);
         headeView = (RelativeLayout) header.findViewById(R.id.headerview);
         headeView.setOnClickListener(this);
-        txtUserImg = (CircleImageView) header.findViewById(R.id.img_user);
-        txtUserImg.setOnClickListener(this);
+        imgUser = (CircleImageView) header.findViewById(R.id.img_user);
+        imgUser.setOnClickListener(this);
         txtUserName = (TextView) header.findViewById(R.id.txt_user_name);
         txtUserName.setTypeface(AppController.tazRegular);
         txtUserName.setOnClickListener(this);
@@ -301,7 +301,7 @@ public class TeacherModuleListActivity extends AppCompatActivity
 
     @Override
     public void onClick(View v) {
-        if (v == headeView || v == txtUserImg || v == txtUserName || v == txtUseEmailid) {
+        if (v == headeView || v == imgUser || v == txtUserName || v == txtUseEmailid) {
             Animation animationFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
             headeView.startAnimation(animationFadeIn);
             teIntent = new Intent(act, TeacherProfileActivity.class);
@@ -357,19 +357,19 @@ public class TeacherModuleListActivity extends AppCompatActivity
                 imagurl = cursor.getString(cursor.getColumnIndex("teacher_profile_pic"));
                 if (imagurl != null && imagurl.length() > 0) {
                     if (teacher_gender.equals("female")) {
-                        Picasso.with(act).load(imagurl).error(R.drawable.ic_te_female).centerCrop().fit().placeholder(R.drawable.ic_te_female).into(txtUserImg);
+                        Picasso.with(act).load(imagurl).error(R.drawable.ic_te_female).centerCrop().fit().placeholder(R.drawable.ic_te_female).into(imgUser);
                     } else if (teacher_gender.equals("male")) {
-                        Picasso.with(act).load(imagurl).error(R.drawable.ic_te_male).centerCrop().fit().placeholder(R.drawable.ic_te_male).into(txtUserImg);
+                        Picasso.with(act).load(imagurl).error(R.drawable.ic_te_male).centerCrop().fit().placeholder(R.drawable.ic_te_male).into(imgUser);
                     } else {
-                        txtUserImg.setImageResource(R.drawable.ic_user_defult);
+                        imgUser.setImageResource(R.drawable.ic_user_defult);
                     }
                 } else {
                     if (teacher_gender.equals("female")) {
-                        txtUserImg.setImageResource(R.drawable.ic_te_female);
+                        imgUser.setImageResource(R.drawable.ic_te_female);
                     } else if (teacher_gender.equals("male")) {
-                        txtUserImg.setImageResource(R.drawable.ic_te_male);
+                        imgUser.setImageResource(R.drawable.ic_te_male);
                     } else {
-                        txtUserImg.setImageResource(R.drawable.ic_user_defult);
+                        imgUser.setImageResource(R.drawable.ic_user_defult);
                     }
                 }
             } while (cursor.moveToNext());
