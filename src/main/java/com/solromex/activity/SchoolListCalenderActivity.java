@@ -346,8 +346,8 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                                     contentValues.clear();
                                 } else {
                                     // Updates
-                                    String ApensDate = "UPDATE student_clender_date SET event_start_date=" + DatabaseUtils.sqlEscapeString(apns_sub) + " WHERE mounth= '" + ParamMonth + "'  AND mounth_year = '" + CurrentYear + "' AND calender_mounth ='" + CurrentMounth + "'";
-                                    myDbSource.executeSQL(ApensDate);
+                                    String updateStartDates = "UPDATE student_clender_date SET event_start_date=" + DatabaseUtils.sqlEscapeString(apns_sub) + " WHERE mounth= '" + ParamMonth + "'  AND mounth_year = '" + CurrentYear + "' AND calender_mounth ='" + CurrentMounth + "'";
+                                    myDbSource.executeSQL(updateStartDates);
                                 }
 
                             } catch (JSONException e) {
@@ -361,8 +361,8 @@ public class SchoolListCalenderActivity extends AppCompatActivity {
                     } else {
                         // An empty array blanks the stored dates for the shown month rather than
                         // deleting its row, and empties the grid's list.
-                        String ApensDate = "UPDATE student_clender_date SET event_start_date='' WHERE mounth='" + ParamMonth + "'  AND mounth_year = '" + CurrentYear + "' AND calender_mounth ='" + CurrentMounth + "'";
-                        myDbSource.executeSQL(ApensDate);
+                        String updateStartDates = "UPDATE student_clender_date SET event_start_date='' WHERE mounth='" + ParamMonth + "'  AND mounth_year = '" + CurrentYear + "' AND calender_mounth ='" + CurrentMounth + "'";
+                        myDbSource.executeSQL(updateStartDates);
                         eventStartDates.clear();
                         dateGridAdapter.notifyDataSetChanged();
                     }

@@ -92,7 +92,7 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
     Cursor cursor;
 
     private LinearLayoutManager mLayoutManager;
-    TextView Saveattendence, txtDataAlret, txtSubjctselection, txtSubjctTitale, txtTotalMarks;
+    TextView Saveresult, txtDataAlret, txtSubjctselection, txtSubjctTitale, txtTotalMarks;
     SearchView stNameSearch;
 
     private List<TecherAddStundentResultObject> stuDetailsList = new ArrayList<>();
@@ -239,8 +239,8 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_calender, menu);
         item = menu.findItem(R.id.attedenceSave);
-        Saveattendence = (TextView) item.getActionView().findViewById(R.id.txt_save);
-        Saveattendence.setTypeface(AppController.tazRegular);
+        Saveresult = (TextView) item.getActionView().findViewById(R.id.txt_save);
+        Saveresult.setTypeface(AppController.tazRegular);
         Utils.Log("show");
         item.setVisible(true);
 
@@ -248,7 +248,7 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
         // The save action is a custom action view, so its taps arrive through this listener. A
         // field that is still empty is tinted with the alert color instead of posting. The subject
         // is checked first, then the exam name.
-        Saveattendence.setOnClickListener(new View.OnClickListener() {
+        Saveresult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -324,7 +324,7 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                     @Override
                     public void onResponse(JSONObject response) {
                         Utils.dismissProgress();
-                        JSONArray AddrObjArray = new JSONArray();
+                        JSONArray resultArray = new JSONArray();
                         Utils.Log("Data..." + response);
                         try {
 
@@ -403,7 +403,7 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
 
                         Utils.Log("..stulist ****." + response);
 
-                        JSONArray AddrObjArray = new JSONArray();
+                        JSONArray studentArray = new JSONArray();
 
                         try {
 
@@ -411,18 +411,18 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                             // "response" must hold an array. Any other value makes getJSONArray
                             // throw, which skips the whole roster and adds no rows.
                             if (response.has("response")) {
-                                AddrObjArray = response.getJSONArray("response");
+                                studentArray = response.getJSONArray("response");
                             }
 
 
-                            if (AddrObjArray.length() > 0) {
-                                for (int i = 0; i < AddrObjArray.length(); i++) {
+                            if (studentArray.length() > 0) {
+                                for (int i = 0; i < studentArray.length(); i++) {
                                     TecherAddStundentResultObject object = null;
 
                                     // The try sits per row, so a row missing any of the read keys
                                     // is skipped while the other rows are still added.
                                     try {
-                                        JSONObject jsonObject = AddrObjArray.getJSONObject(i);
+                                        JSONObject jsonObject = studentArray.getJSONObject(i);
                                         Utils.Log("StudnetList" + jsonObject);
 
                                         String student_id = jsonObject.getString("student_id");
@@ -663,14 +663,14 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                         // SchoolListSubjectAdapter, which the notifyDataSetChanged after the loop
                         // uses.
                         showDialogSubjectlist();
-                        JSONArray AddrObjArray = new JSONArray();
+                        JSONArray subjectArray = new JSONArray();
                         try {
                             // The value "false" means no subjects were returned. In that case the
                             // local table is kept and the dialog shows the previously stored
                             // subjects. Otherwise the table is emptied, so it holds only this
                             // exam's subjects.
                             if (!response.getString("response").equalsIgnoreCase("false")) {
-                                AddrObjArray = response.getJSONArray("response");
+                                subjectArray = response.getJSONArray("response");
                                 MyDbSource.delete("subject");
                             } else {
                                 Savesubjectlist();
@@ -680,11 +680,11 @@ public class TeacherAddDetailsResultActivity extends AppCompatActivity implement
                             e.printStackTrace();
                         }
 
-                        if (AddrObjArray.length() > 0) {
-                            for (int i = 0; i < AddrObjArray.length(); i++) {
+                        if (subjectArray.length() > 0) {
+                            for (int i = 0; i < subjectArray.length(); i++) {
                                 try {
 
-                                    JSONObject jsonObject = AddrObjArray.getJSONObject(i);
+                                    JSONObject jsonObject = subjectArray.getJSONObject(i);
                                     int subjectid = jsonObject.getInt("subject_id");
                                     String subjectname = jsonObject.getString("subject_name");
 
