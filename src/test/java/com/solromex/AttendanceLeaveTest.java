@@ -211,7 +211,7 @@ public class AttendanceLeaveTest {
         return null;
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     public void teacherSavesTodaysAttendanceAndReopensItToEdit() throws Exception {

@@ -356,8 +356,8 @@ public class HomeworkTest {
         }
         sent(run, resources::onRefresh);
         assertEquals(List.of(), rows(root, R.id.lst_st_resource, R.id.txt_std_res_desc));
-        for (Fragment list : tabs.getSupportFragmentManager().getFragments()) {
-            sent(run, ((SwipeRefreshLayout.OnRefreshListener) list)::onRefresh);
+        for (Fragment tab : tabs.getSupportFragmentManager().getFragments()) {
+            sent(run, ((SwipeRefreshLayout.OnRefreshListener) tab)::onRefresh);
         }
         assertEquals(List.of(), rows(tab(tabs, StudentListHomework.class), R.id.lst_homework, R.id.txt_std_home_desc));
         assertEquals(List.of(), rows(tab(tabs, StudentListClasswork.class), R.id.lst_classwork, R.id.txt_class_desc));
