@@ -371,6 +371,18 @@ public class AttendanceLeaveTest {
     }
 
     @Test
+    public void aRemovalThatTheServerRefusesKeepsTheLeave() throws Exception {
+        AppRun run = new AppRun();
+        ActivityController<TeacherTabLeaveListActivity> leave = teacherLeave(run);
+        ListView pending = leaveList(leave.get(), TeacherListPendingLeaveOnly.class);
+        View yes = longPressFirst(pending);
+        run.server.data.getAsJsonArray("leaves").remove(record(run, "leaves", "leave_id", "1"));
+        tap(run, yes, 1);
+        assertEquals(1, pending.getCount());
+        run.server.stop();
+    }
+
+    @Test
     public void leavingTheRejectedTabBeforeItsListArrives() throws Exception {
         AppRun run = new AppRun();
         ActivityController<TeacherTabLeaveListActivity> leave = teacherLeave(run);

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solromex.activity.AppLoginActivity;
@@ -216,6 +217,15 @@ public class CircularTest {
             assertFalse(c.getAsJsonObject().get("circular_title").getAsString().equals("Term syllabus"));
         }
         assertEquals(0, MyDbSource.db.rawQuery("select * from circular where circular_id = '2'", null).getCount());
+
+        // A removal that the server refuses keeps the row.
+        run.server.data.add("circulars", new JsonArray());
+        int before = run.server.requests.get();
+        circulars.getOnItemLongClickListener().onItemLongClick(circulars, null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+        AppRun.waitFor(() -> run.server.requests.get() > before);
+        AppRun.settle();
+        assertEquals(List.of("Parents meeting", "Sports day"), titles(circulars));
         run.server.stop();
     }
 

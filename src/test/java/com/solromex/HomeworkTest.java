@@ -249,6 +249,24 @@ public class HomeworkTest {
     }
 
     @Test
+    public void d_removalsThatTheServerRefusesKeepTheHomeworkAndClasswork() throws Exception {
+        AppRun run = new AppRun();
+        TeacherTabHomeClassworkActivity tabs = teacherTabs(run);
+        View homework = tab(tabs, TeacherListHomework.class);
+        sent(run, () -> pickSection(run, homework, "B"));
+        View classwork = tab(tabs, TeacherListClasswork.class);
+        sent(run, () -> pickSection(run, classwork, "B"));
+        run.server.data.add("homeworks", new JsonArray());
+        run.server.data.add("classworks", new JsonArray());
+        for (ListView list : new ListView[]{homework.findViewById(R.id.lst_homework), classwork.findViewById(R.id.lst_classwork)}) {
+            list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+            sent(run, ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive)::performClick);
+            assertEquals(1, list.getAdapter().getCount());
+        }
+        run.server.stop();
+    }
+
+    @Test
     public void e_classworkWithoutDescriptionIsMarkedAndNotSent() throws Exception {
         AppRun run = new AppRun();
         TeacherTabHomeClassworkActivity tabs = teacherTabs(run);
@@ -325,6 +343,13 @@ public class HomeworkTest {
         sent(run, detail.findViewById(R.id.txt_show_attchment)::performClick);
         AppRun.waitFor(() -> AppRun.text(detail, R.id.txt_show_attchment).equals(detail.getString(R.string.str_show_attachment)));
         assertEquals(detail.getString(R.string.str_show_attachment), AppRun.text(detail, R.id.txt_show_attchment));
+
+        // A removal that the server refuses keeps the row.
+        run.server.data.add("resources", new JsonArray());
+        ListView list = root.findViewById(R.id.lst_resource);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        sent(run, ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive)::performClick);
+        assertTrue(rows(root, R.id.lst_resource, R.id.txt_std_res_desc).contains("Notice board photo"));
         run.server.stop();
     }
 

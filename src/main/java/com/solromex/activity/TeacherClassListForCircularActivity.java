@@ -171,8 +171,8 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        // The row leaves the list at once; a failed request brings it back from
-                        // the cache.
+                        // The row leaves the list at once; a failed or refused request brings it
+                        // back from the cache.
                         if (isInternetOnis()) {
                             circularItemDelete();
                             circularItems.remove(i);
@@ -342,8 +342,8 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks the server to remove the circular held in circularId; on a reply with "status" and
-     * "msg" its cached row goes too.
+     * Asks the server to remove the circular held in circularId; on a reply with "msg" and status
+     * "true" its cached row goes too.
      */
     private void circularItemDelete() {
         Utils.showProgress(act, getResources().getString(R.string.str_loader));
@@ -361,9 +361,11 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
             public void onResponse(JSONObject response) {
                 Utils.dismissProgress();
                 try {
-                    response.getString("status");
+                    String status = response.getString("status");
                     response.getString("msg");
-                    MyDbSource.db.delete("circular", "circular_id = ?", new String[]{String.valueOf(removedCircularId)});
+                    if (status.equalsIgnoreCase("true")) {
+                        MyDbSource.db.delete("circular", "circular_id = ?", new String[]{String.valueOf(removedCircularId)});
+                    }
                     SaveCircularList();
                 } catch (JSONException e) {
                     e.printStackTrace();

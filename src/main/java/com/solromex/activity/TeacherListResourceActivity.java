@@ -123,7 +123,7 @@ public class TeacherListResourceActivity extends AppCompatActivity implements Vi
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        // The row leaves the list at once; a failed request brings the cache back.
+                        // The row leaves the list at once; a failed or refused request brings the cache back.
                         resourceItemDelete();
                         reslistItems.remove(position);
                         resAdapter.notifyDataSetChanged();
@@ -294,7 +294,7 @@ public class TeacherListResourceActivity extends AppCompatActivity implements Vi
         });
     }
 
-    /** Asks delete_resource.php to remove resourceId; a reply with "status" and "msg" drops the cached row too. */
+    /** Asks delete_resource.php to remove resourceId; a reply with "msg" and status "true" drops the cached row too; any other reply rebuilds the list from the cache. */
     private void resourceItemDelete() {
         Utils.showProgress(act, getResources().getString(R.string.str_loader));
         JSONObject jsonObject = new JSONObject();
@@ -308,8 +308,10 @@ public class TeacherListResourceActivity extends AppCompatActivity implements Vi
             @Override
             public void onResponse(JSONObject response) {
                 Utils.dismissProgress();
-                if (response.has("status") && response.has("msg")) {
+                if (response.optString("status").equalsIgnoreCase("true") && response.has("msg")) {
                     MyDbSource.db.delete("resourcelist", "resource_id = ?", new String[]{String.valueOf(resourceId)});
+                } else {
+                    SaveResList();
                 }
             }
         }, new Response.ErrorListener() {

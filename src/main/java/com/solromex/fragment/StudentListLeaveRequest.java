@@ -404,14 +404,16 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                         Utils.dismissProgress();
                         if (response != null) {
                             try {
-                                // Both values are discarded, but if either key is missing the
-                                // catch runs and the local cache row is not deleted.
-                                response.getString("status");
+                                // If either key is missing the catch runs and the local cache
+                                // row is not deleted; nor is it on a "false" status.
+                                String status = response.getString("status");
                                 response.getString("msg");
                                 // Deletes the cached row and then rebuilds the list from the
                                 // cache, so the list matches stuleave again.
                                 String whereClaues = "leave_id= " + LeaveapplyId;
-                                myDbSource.deleteWithWhere("stuleave",whereClaues);
+                                if (status.equalsIgnoreCase("true")) {
+                                    myDbSource.deleteWithWhere("stuleave", whereClaues);
+                                }
                                 SaveleaveList();
                                 studentListApplyLeaveAdapter.notifyDataSetChanged();
 

@@ -360,12 +360,14 @@ public class TeacherListApproveLeaveOnly extends Fragment {
 		Utils.dismissProgress();
 		if (response != null) {
 			try {
-				// The values are ignored. A reply missing either key throws, and the local row is
-				// then kept.
-				response.getString("status");
+				// A reply missing either key throws, and the local row is then kept; so does a
+				// "false" status.
+				String status = response.getString("status");
 				response.getString("msg");
 			String where = "leave_id= " + LeaveId;
-			myDbSource.deleteWithWhere("leave", where);
+			if (status.equalsIgnoreCase("true")) {
+				myDbSource.deleteWithWhere("leave", where);
+			}
 			SavestuleaveList();
 			teacherListLeaveAdapter.notifyDataSetChanged();
 			} catch (JSONException e) {

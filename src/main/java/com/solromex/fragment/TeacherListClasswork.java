@@ -198,7 +198,7 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                         if (isInternetOnis()) {
                             classWorkItemdelate();
                             // The row leaves the visible list as soon as the request is queued.
-                            // The local table row is only deleted once the server answers. When
+                            // The local table row is only deleted once the server agrees. When
                             // isInternetOnis() returns false, nothing is removed and the snackbar
                             // is shown instead.
                             clssworklistItems.remove(finalPosition);
@@ -401,12 +401,14 @@ return  rootView;
                 if (response != null) {
                     try {
                         // A response lacking "status" or "msg" throws here, so the local row is
-                        // kept.
+                        // kept; so does a "false" status.
                         String status = response.getString("status");
                         String msg = response.getString("msg");
                         // Built from the field's value when the response arrives.
                         String where = "classworks_id= " + ClassworkId;
-                        myDbSource.deleteWithWhere("classlist", where);
+                        if (status.equalsIgnoreCase("true")) {
+                            myDbSource.deleteWithWhere("classlist", where);
+                        }
                         SaveclassworkList();
                         classAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {

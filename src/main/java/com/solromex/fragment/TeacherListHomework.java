@@ -389,8 +389,8 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Asks the server to remove the homework held in homworkId. On any non-null reply that has
-     * both "status" and "msg", the row is also deleted locally, whatever the status value is.
+     * Asks the server to remove the homework held in homworkId. On a non-null reply that has
+     * both "status" and "msg", with status "true", the row is also deleted locally.
      */
     public void homeworlItemdelate() {
 
@@ -415,14 +415,16 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                 if (response != null) {
 
                     try {
-                        // Only the presence of these keys matters: a missing one throws, and the
-                        // local delete is skipped.
+                        // A missing key throws, and the local delete is skipped; so does a
+                        // "false" status.
                         String status = response.getString("status");
                         String msg = response.getString("msg");
 
                         String whereClaus = "homework_id= " + homworkId;
                         // The id is numeric, so this where clause needs no quotes.
-                        myDbSource.deleteWithWhere("homelist", whereClaus);
+                        if (status.equalsIgnoreCase("true")) {
+                            myDbSource.deleteWithWhere("homelist", whereClaus);
+                        }
 
                         SavehomeworkList();
                         homeAdapter.notifyDataSetChanged();

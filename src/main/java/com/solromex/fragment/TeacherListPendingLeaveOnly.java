@@ -154,9 +154,9 @@ public class TeacherListPendingLeaveOnly extends Fragment {
                         dialog.dismiss();
                         if (isInternetOnis()) {
                             // The row leaves the list at once, before the server answers. On
-                            // success the local row is deleted and the list rebuilt. On error the
-                            // list is rebuilt from the table, which still has the row, so it
-                            // reappears.
+                            // success the local row is deleted and the list rebuilt. On error or
+                            // refusal the list is rebuilt from the table, which still has the row,
+                            // so it reappears.
                             LeaveListRowdelate();
                             for (int i = adminLeave.size() - 1; i >= 0; i--) {
                                 if (adminLeave.get(i).getLeaveId() == LeaveId) {
@@ -355,8 +355,8 @@ public class TeacherListPendingLeaveOnly extends Fragment {
     }
 
     /**
-     * Asks the server to remove the leave whose id is in LeaveId, then deletes the matching local
-     * row and rebuilds the list.
+     * Asks the server to remove the leave whose id is in LeaveId; once it agrees, deletes the
+     * matching local row. The list is rebuilt either way.
      */
     public void LeaveListRowdelate() {
         Utils.showProgress(activity, activity.getResources().getString(R.string.str_loader));
@@ -374,11 +374,14 @@ public class TeacherListPendingLeaveOnly extends Fragment {
                 Utils.dismissProgress();
                 if (obj != null) {
                     try {
-                        obj.getString("status");
+                        String status = obj.getString("status");
                         obj.getString("msg");
 
                         String where = ("leave_id= " + LeaveId);
-                        myDbSource.deleteWithWhere("leave", where);
+                        // A refused removal keeps the row.
+                        if (status.equalsIgnoreCase("true")) {
+                            myDbSource.deleteWithWhere("leave", where);
+                        }
                         SavestuleaveList();
                         teacherListLeaveAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {

@@ -375,14 +375,16 @@ public class TeacherListRejectLeaveOnly extends Fragment {
 
                         if (response != null) {
                             try {
-                                // Values are read only for presence. A missing key throws, so the
-                                // local row stays.
-                                response.getString("status");
+                                // A missing key throws, so the local row stays; so does a
+                                // "false" status.
+                                String status = response.getString("status");
                                 response.getString("msg");
 
 
                                 String whereClause = "leave_id" + "= " + LeaveId;
-                                myDbSource.deleteWithWhere("leave", whereClause);
+                                if (status.equalsIgnoreCase("true")) {
+                                    myDbSource.deleteWithWhere("leave", whereClause);
+                                }
 
                                 // Rebuilds adminLeave from the table, then shows it.
                                 SavestuleaveList();
