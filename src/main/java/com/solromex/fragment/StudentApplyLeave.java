@@ -639,7 +639,7 @@ public class StudentApplyLeave extends Fragment implements View.OnClickListener 
                 leaveStustus =getActivity().getResources().getString( R.string.str_peanding_leave_tab);
                 applyleavid = ob.optInt("leave_id");
 
-                if (reqLeaveType == null ) {
+                if (!ob.optString("status").equalsIgnoreCase("true")) {
                     UploadFaiedalterDailogMsg();
                 }
                 else
