@@ -74,6 +74,16 @@ public class StudentFeesActivity extends AppCompatActivity implements View.OnTou
         txtPendinfees = (TextView) findViewById(R.id.txt_stpendingfees);
         txtTotalfees = (TextView) findViewById(R.id.txt_sttotalfees);
         txtSchofees = (TextView) findViewById(R.id.txt_stschofees);
+        txtSuccess = (TextView) findViewById(R.id.txt_success);
+        txtPayment = (TextView) findViewById(R.id.txt_payment);
+        txtPayDate = (TextView) findViewById(R.id.txt_paydate);
+        txtPaydatename = (TextView) findViewById(R.id.txt_paydate_name);
+        txtPayBeforedate = (TextView) findViewById(R.id.txt_paybefore_date);
+        txtPayBefore = (TextView) findViewById(R.id.txt_paybefore);
+        txtPaynow = (TextView) findViewById(R.id.txt_paynow);
+        txtDateLapsed = (TextView) findViewById(R.id.txt_date_lapsed);
+        imgSucess = (ImageView) findViewById(R.id.img_sucess);
+        linerPaydate = (LinearLayout) findViewById(R.id.liner_paydate);
 
         txtSuccess.setTypeface(AppController.tazBold);
         txtPayment.setTypeface(AppController.tazRegular);
