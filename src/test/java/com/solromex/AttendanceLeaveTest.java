@@ -225,6 +225,8 @@ public class AttendanceLeaveTest {
         assertEquals(2, ticks.size());
         assertTrue(ticks.get(0).isChecked() && ticks.get(1).isChecked());
         assertEquals(View.VISIBLE, again.findViewById(R.id.img_edite).getVisibility());
+        // The students' passwords that the list carries are not kept on the teacher's phone.
+        assertEquals(0, com.solromex.helper.MyDbSource.db.rawQuery("select * from teattenstudentlist where student_pwd is not null", null).getCount());
         run.server.stop();
     }
 
