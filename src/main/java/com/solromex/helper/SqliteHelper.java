@@ -159,8 +159,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
         String currentDBPath = data.getPath() + "/data/" + mcontext.getPackageName() + "/databases/" + DATABASE_NAME;
         File currentDB = new File(currentDBPath);
 
-        File exportDir = new File(Environment.getExternalStorageDirectory()
-                + "/Ringtones", "");
+        File exportDir = new File(mcontext.getExternalFilesDir(null), "Ringtones");
         if (!exportDir.exists()) {
             exportDir.mkdirs();
         }
