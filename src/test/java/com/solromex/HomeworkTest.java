@@ -198,6 +198,15 @@ public class HomeworkTest {
         View classwork = tab(tabs, TeacherListClasswork.class);
         sent(run, () -> pickSection(run, classwork, "B"));
         assertEquals(List.of("Reading comprehension, page 34"), rows(classwork, R.id.lst_classwork, R.id.txt_class_desc));
+
+        // Removals that the server refuses keep the rows.
+        run.server.data.add("homeworks", new JsonArray());
+        run.server.data.add("classworks", new JsonArray());
+        for (ListView list : new ListView[]{homework.findViewById(R.id.lst_homework), classwork.findViewById(R.id.lst_classwork)}) {
+            list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+            sent(run, ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive)::performClick);
+            assertEquals(1, list.getAdapter().getCount());
+        }
         run.server.stop();
     }
 
@@ -245,24 +254,6 @@ public class HomeworkTest {
         // The next homework gets an id of its own, not the deleted one's, which the downloads are tracked by.
         add(run, tabs, R.id.fab_homework_add, homework, TeacherAddHomeworkActivity.class, "Read chapter 6");
         assertNotEquals(id, homeworkId(run, "Read chapter 6"));
-        run.server.stop();
-    }
-
-    @Test
-    public void d_removalsThatTheServerRefusesKeepTheHomeworkAndClasswork() throws Exception {
-        AppRun run = new AppRun();
-        TeacherTabHomeClassworkActivity tabs = teacherTabs(run);
-        View homework = tab(tabs, TeacherListHomework.class);
-        sent(run, () -> pickSection(run, homework, "B"));
-        View classwork = tab(tabs, TeacherListClasswork.class);
-        sent(run, () -> pickSection(run, classwork, "B"));
-        run.server.data.add("homeworks", new JsonArray());
-        run.server.data.add("classworks", new JsonArray());
-        for (ListView list : new ListView[]{homework.findViewById(R.id.lst_homework), classwork.findViewById(R.id.lst_classwork)}) {
-            list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-            sent(run, ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive)::performClick);
-            assertEquals(1, list.getAdapter().getCount());
-        }
         run.server.stop();
     }
 
